@@ -1,0 +1,4 @@
+package com.velletix.push.agrement.gson.stream;
+
+/* package */ final class JsonScope {
+}
