@@ -1,6 +1,6 @@
 package com.velletix.common.http;
 
-import com.velletix.common.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiResponse<Result> {
 

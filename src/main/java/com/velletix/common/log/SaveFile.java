@@ -3,7 +3,7 @@ package com.velletix.common.log;
 import android.content.Context;
 import android.os.Environment;
 
-import com.velletix.common.gson.Gson;
+import com.google.gson.Gson;
 import com.velletix.common.log.constant.XYConstant;
 import com.velletix.common.log.constant.XYLogCode;
 import com.velletix.common.log.device.DeviceConfig;

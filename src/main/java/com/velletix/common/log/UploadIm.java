@@ -1,6 +1,6 @@
 package com.velletix.common.log;
 
-import com.velletix.common.gson.Gson;
+import com.google.gson.Gson;
 import com.velletix.common.log.constant.XYConstant;
 import com.velletix.common.log.constant.XYLogCode;
 import com.velletix.common.log.interfaces.UploadInter;

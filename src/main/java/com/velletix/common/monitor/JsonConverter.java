@@ -1,6 +1,6 @@
 package com.velletix.common.monitor;
 
-import com.velletix.common.gson.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Type;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velletix.android.device.sdk.client.CollectGyroAcceleInfo;
 import com.velletix.android.device.sdk.crypto.CryptoUtils;
-import com.velletix.android.device.sdk.gson.Gson;
+import com.google.gson.Gson;
 import com.velletix.android.device.sdk.http.ApiPostUtil;
 import com.velletix.android.device.sdk.repository.Repository;
 import com.velletix.android.device.sdk.utils.Logger2;

@@ -15,7 +15,7 @@ import android.webkit.JavascriptInterface;
 
 import com.basic.baselibs.utils.LogUtils;
 import com.basic.baselibs.utils.ToastUtils;
-import com.velletix.common.gson.Gson;
+import com.google.gson.Gson;
 import com.velletix.searche.searchenterprise.data.bean.JsCallNativeBean;
 import com.velletix.searche.searchenterprise.utils.IntentUtil;
 
