@@ -1,0 +1,116 @@
+package com.velletix.searche.searchenterprise;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command: runs the app under Robolectric as a device would, from its launcher activity.
+ * It starts the stand-in server, opens the launcher activity, does the host's part on each screen
+ * (grants the permissions the app asks for, lets the main looper run), follows each activity the
+ * app starts, and saves a screenshot of every screen it reaches under target/screens/.
+ * <p>
+ * mvn -B test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
+ * (surefire's default includes don't match this name, so plain mvn test skips it.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchApp {
+    private static final File SCREENS = new File("target/screens");
+    /** How long each screen is left to run (its clock, and real time for its requests) before it is saved. */
+    private static final Duration SCREEN_TIME = Duration.ofSeconds(5);
+
+    @Test
+    public void launch() throws Exception {
+        StubServer server = StubServer.startForTests();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            SCREENS.mkdirs();
+            for (int screen = 1; intent != null && screen <= 10; screen++) {
+                Activity activity = start(intent);
+                grantRequestedPermissions(app, activity);
+                run(SCREEN_TIME);
+                save(activity, screen);
+                intent = nextStartedActivity(app);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The next of the app's own activities started (the permission dialog's is the host's). */
+    private static Intent nextStartedActivity(Application app) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent().getClassName();
+        System.out.println("LaunchApp: starting " + name);
+        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Lets the main looper run for the given time, giving background work as much real time. */
+    private static void run(Duration time) throws InterruptedException {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The user's "allow" on the system's permission dialog. */
+    private static void grantRequestedPermissions(Application app, Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        System.out.println("LaunchApp: granting " + Arrays.toString(request.requestedPermissions));
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void save(Activity activity, int screen) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File(SCREENS, String.format("%02d-%s.png", screen, activity.getClass().getSimpleName()));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("LaunchApp: saved " + file.getAbsolutePath());
+    }
+}
