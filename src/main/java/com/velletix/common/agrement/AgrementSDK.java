@@ -271,7 +271,7 @@ public class AgrementSDK {
     }
 
     private String getApproveKey() {
-        if (StringUtils.isEmpty(subProductType)) {
+        if (!StringUtils.isEmpty(subProductType)) {
             return subProductType;
         }
         return functionCode;
@@ -282,7 +282,7 @@ public class AgrementSDK {
     }
 
     private String getAgreementKey() {
-        return "AGREEMENT_INFO_" + (StringUtils.isEmpty(subProductType) ? this.subProductType : functionCode);
+        return "AGREEMENT_INFO_" + (!StringUtils.isEmpty(subProductType) ? this.subProductType : functionCode);
     }
 
     private String getAgreementInfo() {

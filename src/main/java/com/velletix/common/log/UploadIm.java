@@ -41,9 +41,9 @@ public class UploadIm implements UploadInter {
 			public void onFailure() {
 				try {
 					FileUtils.deleteFile(XYConstant.PATH);
-					// On failure the file is replaced with the record text as sent, without
-					// encryption.
-					FileUtils.writeFile(XYConstant.PATH, record);
+					// On failure the file is replaced with the record text as sent, encrypted
+					// again so that later crashes are appended and the upload is retried.
+					FileUtils.writeFile(XYConstant.PATH, AesUtils.encrypt(record, KEY));
 					XYLog.getInstents().getXyLogCallBack().callBack(XYLogCode.CODE_00001.getErrorCode(), XYLogCode.CODE_00001.getErrorMsg());
 				} catch (Exception e) {}
 			}

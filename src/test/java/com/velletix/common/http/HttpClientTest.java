@@ -1,0 +1,99 @@
+package com.velletix.common.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.velletix.common.http.core.Callback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HttpClientTest {
+    private StubServer server;
+    private final HttpClient client = new HttpClient.Builder().setConnectTimeout(3000).setReadTimeout(3000).build();
+
+    @Before
+    public void setUp() throws IOException {
+        server = StubServer.startForTests();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("velletix.server");
+    }
+
+    @Test
+    public void formPostReachesTypedCallbackParsed() throws Exception {
+        final CompletableFuture<ApiResponse<Map<String, Object>>> answer = new CompletableFuture<>();
+        Request request = new Request.Builder().setUrl(server.url() + "/common/echo")
+                .post(new FormBody.Builder().addParam("name", "示例 企业").addParam("page", "2").build()).build();
+        client.newCall(request).enqueue(new SimpleCallback<ApiResponse<Map<String, Object>>>() {
+            @Override
+            public void onSuccess(ApiResponse<Map<String, Object>> response) {
+                answer.complete(response);
+            }
+
+            @Override
+            public void onFailure(Request request, IOException e) {
+                answer.completeExceptionally(e);
+            }
+        });
+        ApiResponse<Map<String, Object>> response = answer.get(10, TimeUnit.SECONDS);
+        assertTrue(response.isSuccess());
+        assertEquals("POST {name=示例 企业, page=2}", response.getData().get("method") + " " + response.getData().get("params"));
+    }
+
+    @Test
+    public void getReachesCallbackAndAnUnreachableAddressFails() throws Exception {
+        final CompletableFuture<String> body = new CompletableFuture<>();
+        client.newCall(new Request.Builder().setUrl(server.url() + "/common/echo?q=abc").get().build()).enqueue(new Callback() {
+            @Override
+            public void onSuccess(Response response) {
+                body.complete(response.getCode() + " " + response.getBody().string());
+            }
+
+            @Override
+            public void onFailure(Request request, IOException e) {
+                body.completeExceptionally(e);
+            }
+        });
+        assertEquals("200 {\"Code\":\"0000\",\"success\":true,\"Message\":\"ok\",\"Data\":{\"method\":\"GET\",\"params\":{\"q\":\"abc\"}}}",
+                body.get(10, TimeUnit.SECONDS));
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        final CompletableFuture<IOException> failure = new CompletableFuture<>();
+        client.newCall(new Request.Builder().setUrl("http://127.0.0.1:" + closedPort + "/x").get().build())
+                .enqueue(new SimpleCallback<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        failure.completeExceptionally(new AssertionError("answered: " + response));
+                    }
+
+                    @Override
+                    public void onFailure(Request request, IOException e) {
+                        failure.complete(e);
+                    }
+                });
+        assertTrue(failure.get(10, TimeUnit.SECONDS) instanceof IOException);
+    }
+}
