@@ -79,6 +79,7 @@ public class AgrementSDKTest {
         Intent page = shadowOf(dialog).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.url() + "/agreement/privacy.html", page.getStringExtra("url"));
+        Robolectric.buildActivity(WebViewActivity.class, page).setup();
 
         int before = CommonApi.CONSENTS.size();
         button(dialog, "我同意").performClick();
