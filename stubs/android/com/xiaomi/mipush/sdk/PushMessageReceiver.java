@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the XiaoMi push SDK's receiver base class (no registry serves that SDK). The stand-in
+ * MiPushClient delivers command results to the app's subclass as a broadcast (action ACTION, package-scoped);
+ * onReceive turns it back into a MiPushCommandMessage. No XiaoMi push service runs here, so no messages arrive.
+ */
+package com.xiaomi.mipush.sdk;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+public abstract class PushMessageReceiver extends BroadcastReceiver {
+    public static final String ACTION = "com.xiaomi.mipush.RECEIVE_MESSAGE";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        MiPushCommandMessage message = new MiPushCommandMessage();
+        message.command = intent.getStringExtra("command");
+        ArrayList<String> arguments = intent.getStringArrayListExtra("arguments");
+        if (arguments != null) {
+            message.arguments = arguments;
+        }
+        message.resultCode = intent.getLongExtra("resultCode", 0L);
+        message.reason = intent.getStringExtra("reason");
+        if ("register".equals(message.command)) {
+            onReceiveRegisterResult(context, message);
+        }
+        onCommandResult(context, message);
+    }
+
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
+    }
+
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
+    }
+
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
+    }
+
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
+    }
+
+    public void onCommandResult(Context context, MiPushCommandMessage message) {
+    }
+}
