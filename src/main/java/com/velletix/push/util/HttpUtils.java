@@ -57,7 +57,7 @@ public class HttpUtils {
 			params = AesUtil.encrypt(params, userToken);//加密
 			// httpUrl.openConnection ： 此时url并没有连接。
 			byte[] paramsBytes = params.getBytes("UTF-8");
-			URL url = new URL(apiUrl);
+			URL url = new URL(serverUrl(apiUrl));
 			if(proxy!=null){
 				httpURLConnection = (HttpURLConnection) url.openConnection(proxy);
 			}else{
@@ -109,6 +109,18 @@ public class HttpUtils {
 			}
 		}
 		return responseData;
+	}
+
+	/**
+	 * With the system property velletix.server set (e.g. http://127.0.0.1:8080), the request goes to that
+	 * server, same path; unset, to the given address.
+	 */
+	private static String serverUrl(String apiUrl) {
+		String server = System.getProperty("velletix.server");
+		if (server == null || server.isEmpty()) {
+			return apiUrl;
+		}
+		return server.replaceAll("/+$", "") + apiUrl.substring(apiUrl.indexOf('/', apiUrl.indexOf("//") + 2));
 	}
 
 	/**
