@@ -94,6 +94,7 @@ public final class StubServer {
         StubServer server = new StubServer(port);
         // each part installs its routes here
         CommonApi.install(server);
+        PushApi.install(server);
         server.http.start();
         return server;
     }
