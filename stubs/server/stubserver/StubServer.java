@@ -93,6 +93,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer(port);
         // each part installs its routes here
+        AppApi.install(server);
         server.http.start();
         return server;
     }
