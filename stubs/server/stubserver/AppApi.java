@@ -481,13 +481,14 @@ public final class AppApi {
         return html("记录不存在", "");
     }
 
-    /** The relation atlas: the company and its linked companies; the buttons call the app's jsCallNativeFunc. */
+    /**
+     * The relation atlas: the company and its linked companies; the links and buttons call the app's bridge,
+     * window.android.jsCallNativeFunc.
+     */
     private StubServer.Response relation(String code) {
         JsonObject company = company(code);
         if (company == null) return html("企业不存在", "");
-        StringBuilder body = new StringBuilder("<script>function send(m){var s=JSON.stringify(m);for(var k in window){try{"
-                + "if(window[k]&&typeof window[k].jsCallNativeFunc=='function'){window[k].jsCallNativeFunc(s);return;}}catch(e){}}}"
-                + "</script><ul>");
+        StringBuilder body = new StringBuilder("<script>function send(m){window.android.jsCallNativeFunc(JSON.stringify(m));}</script><ul>");
         for (String[] link : new String[][]{{"foreign_investment", "foreign_investment_name", "registration_number"},
                 {"shareholders_funding_info", "shareholder", ""}, {"main_personnel_info", "personnel_name", ""}}) {
             for (JsonObject o : filter(company.getAsJsonArray(link[0]), o -> true)) {
