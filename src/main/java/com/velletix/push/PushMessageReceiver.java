@@ -78,11 +78,10 @@ public final class PushMessageReceiver extends BroadcastReceiver {
         if (messageCallbackListener != null) {
             messageCallbackListener.msgArrive(mContext, message);
         }
-        // The display type decides whether the arrival listener and msgShow run. Only NOTIFICATION
-        // reaches them.
+        // Both display types reach the arrival listener; only NOTIFICATION is also reported as shown.
         if ("MESSAGE".equals(message.getDisplayType())) {
-            if (messageCallbackListener != null) {
-                messageCallbackListener.msgArrive(mContext, message);
+            if (messageArrivalListenter != null) {
+                messageArrivalListenter.messageCallBack(mContext, message);
             }
         } else if ("NOTIFICATION".equals(message.getDisplayType())) {
             if (messageArrivalListenter != null) {

@@ -49,6 +49,14 @@ public class PushService extends AbsHeartBeatService {
                         presenter.closeConnect();
                     }
                 });
+            } else if (action == null) {
+                // 守护启动（VelleTixDaemonHolder：初始化、守护广播、AgooService、重启）：连接已断开时重新注册并连接
+                ThreadManager.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        Utils.reConnectService(getApplicationContext());
+                    }
+                });
             }
         }
         return super.onStartCommand(intent, flags, startId);

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the XiaoMi push SDK's receiver base class (no registry serves that SDK). The stand-in
  * MiPushClient delivers command results to the app's subclass as a broadcast (action ACTION, package-scoped);
- * onReceive turns it back into a MiPushCommandMessage. No XiaoMi push service runs here, so no messages arrive.
+ * onReceive turns it back into a MiPushCommandMessage. No XiaoMi push service runs here: what it would deliver
+ * comes as the same broadcast with a message's extras (messageId, passThrough 1 = pass-through, title,
+ * description, extra a HashMap, clicked for a tapped notification) and reaches the matching hook.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -10,12 +12,32 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION = "com.xiaomi.mipush.RECEIVE_MESSAGE";
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onReceive(Context context, Intent intent) {
+        if (intent.hasExtra("messageId")) {
+            MiPushMessage pushed = new MiPushMessage();
+            pushed.messageId = intent.getStringExtra("messageId");
+            pushed.passThrough = intent.getIntExtra("passThrough", 0);
+            pushed.title = intent.getStringExtra("title");
+            pushed.description = intent.getStringExtra("description");
+            if (intent.getSerializableExtra("extra") != null) {
+                pushed.extra = (HashMap<String, String>) intent.getSerializableExtra("extra");
+            }
+            if (pushed.passThrough == 1) {
+                onReceivePassThroughMessage(context, pushed);
+            } else if (intent.getBooleanExtra("clicked", false)) {
+                onNotificationMessageClicked(context, pushed);
+            } else {
+                onNotificationMessageArrived(context, pushed);
+            }
+            return;
+        }
         MiPushCommandMessage message = new MiPushCommandMessage();
         message.command = intent.getStringExtra("command");
         ArrayList<String> arguments = intent.getStringArrayListExtra("arguments");
