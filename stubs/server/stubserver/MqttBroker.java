@@ -109,7 +109,7 @@ public final class MqttBroker {
         }
         JSONArray pushed = new JSONArray();
         for (PushApi.Registration r : targets) {
-            JSONObject message = push(r, request.bodyText());
+            JSONObject message = new JSONObject(push(r, request.bodyText()));
             pushed.put(new JSONObject().put("xyId", r.xyId).put("live", isConnected(r.xyId))
                     .put("memberOrderNo", message.getJSONObject("payload").get("memberOrderNo")));
         }
@@ -117,7 +117,7 @@ public final class MqttBroker {
     }
 
     /** Publishes the message to the device if it is connected, else keeps it; returns the message as sent. */
-    public JSONObject push(PushApi.Registration registration, String json) throws Exception {
+    public String push(PushApi.Registration registration, String json) throws Exception {
         JSONObject message = new JSONObject(json);
         JSONObject payload = message.getJSONObject("payload");
         if (!payload.has("memberOrderNo")) {
@@ -133,7 +133,7 @@ public final class MqttBroker {
         if (session == null || !session.publish(message.toString())) {
             keep(registration, message.toString());
         }
-        return message;
+        return message.toString();
     }
 
     private static void keep(PushApi.Registration registration, String json) {

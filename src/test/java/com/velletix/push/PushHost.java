@@ -77,10 +77,10 @@ public class PushHost extends ExternalResource {
         return waitFor(this::connectedDevice);
     }
 
-    /** this app's registration once its MQTT connection is up, else null */
+    /** this app's registration once the broker and the SDK both have its MQTT connection up, else null */
     public PushApi.Registration connectedDevice() {
         PushApi.Registration device = api().byXyId(SharedPreUtils.getClientId(app));
-        return device != null && broker().isConnected(device.xyId) ? device : null;
+        return device != null && broker().isConnected(device.xyId) && SharedPreUtils.getConnectState(app) ? device : null;
     }
 
     /** the first thing the app's XYPushReceiver logged that contains the text, else null */

@@ -171,8 +171,8 @@ public class VelleTixJumpUtils {
 
         boolean isPkgNameExist = false;
 
-        // 首先查找任务栈最顶那个
-        if (taskInfoList.get(0).topActivity.getPackageName().equals(packageName)) {
+        // 首先查找任务栈最顶那个（没有任务栈时为空列表）
+        if (!taskInfoList.isEmpty() && taskInfoList.get(0).topActivity.getPackageName().equals(packageName)) {
             isPkgNameExist = true;
             jumpClassName = taskInfoList.get(0).topActivity.getClassName();
             taskId = taskInfoList.get(0).id;

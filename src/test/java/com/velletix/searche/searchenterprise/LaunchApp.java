@@ -2,12 +2,15 @@ package com.velletix.searche.searchenterprise;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+
+import com.velletix.push.PushHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
+import stubserver.PushApi;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -57,9 +61,34 @@ public class LaunchApp {
                 save(activity, screen);
                 intent = nextStartedActivity(app);
             }
+            pushNotificationAndTap();
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The host's part for push (Robolectric records started services and fired PendingIntents without running
+     * them): runs the services the app started until its push connection to the stand-in's MQTT broker is up,
+     * has the stand-in push a NOTIFICATION, taps it (fires its content PendingIntent) and logs what that opened.
+     */
+    private static void pushNotificationAndTap() throws Exception {
+        PushHost host = new PushHost();
+        PushApi.Registration device;
+        try {
+            device = host.waitFor(host::connectedDevice);
+        } catch (AssertionError e) {
+            System.out.println("LaunchApp: push: no connection to the stand-in's MQTT broker");
+            return;
+        }
+        String server = System.getProperty("velletix.server");
+        host.broker().push(device, PushHost.message("NOTIFICATION", "LaunchApp push", "Tap to open the stand-in",
+                ",\"img\":\"" + server + "/stub/push/image?size=64\",\"afterOpen\":\"GO_URL\",\"afterOpenUrl\":\"" + server + "/\""));
+        Notification notification = host.waitFor(() -> host.notification("LaunchApp push"));
+        System.out.println("LaunchApp: push: notification posted: " + notification.extras.getString(Notification.EXTRA_TEXT));
+        shadowOf(host.app).clearNextStartedActivities();
+        notification.contentIntent.send();
+        System.out.println("LaunchApp: push: the tap opened " + host.waitFor(() -> shadowOf(host.app).getNextStartedActivity()));
     }
 
     /** The next of the app's own activities started (the permission dialog's is the host's). */
