@@ -56,6 +56,7 @@ public class PushHost extends ExternalResource {
 
     @Override
     protected void after() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (ServiceController<? extends Service> service : services.values()) {
             service.destroy();
         }

@@ -30,7 +30,7 @@ public class PushOfflineTest {
         shadowOf(host.app).clearStartedServices(); // the app ends before its push service connects
         host.broker().push(device, message("MESSAGE", "Kept", "p6-content", ""));
 
-        VelleTixPush.initPushRe(host.app, XYPushReceiver.class);
+        host.register();
 
         assertNotNull(host.waitFor(() -> host.received("content='p6-content'")));
     }

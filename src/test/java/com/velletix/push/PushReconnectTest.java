@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.PushApi;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 /**
  * P7: after the broker drops the connection, the daemon receiver's restart of the push service registers and
@@ -30,7 +30,7 @@ public class PushReconnectTest {
         host.waitFor(() -> !SharedPreUtils.getConnectState(host.app));
         host.app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
 
-        host.waitFor(() -> host.broker().logins(device.xyId) == 2);
-        assertTrue(host.broker().isConnected(device.xyId));
+        host.waitFor(host::connectedDevice);
+        assertEquals(2, host.broker().logins(device.xyId));
     }
 }
