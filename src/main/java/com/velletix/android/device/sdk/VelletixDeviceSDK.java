@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.velletix.android.device.sdk.interfaces.OnDeviceListener;
+import com.velletix.common.utils.NetUtils;
 
 import org.json.JSONObject;
 
@@ -116,12 +117,7 @@ public class VelletixDeviceSDK {
 
     /** the system property velletix.server, when set, replaces the fingerprint server's address */
     private String fingerprintUrl() {
-        String url = selectTest ? FINGERPRINT_TEST_URL : FINGERPRINT_URL;
-        String server = System.getProperty("velletix.server");
-        if (server == null || server.isEmpty()) {
-            return url;
-        }
-        return server.replaceAll("/+$", "") + url.substring(url.indexOf('/', "https://".length()));
+        return NetUtils.serverUrl(selectTest ? FINGERPRINT_TEST_URL : FINGERPRINT_URL);
     }
 
     private static String post(String url, String body) throws Exception {
