@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,9 +60,14 @@ final class Screens {
         }
     }
 
-    /** Saves the activity's window, with its animations ended, as target/screens/search6-NAME.png. */
+    /** Saves the window, with its animations ended, as target/screens/search6-NAME.png. */
     static void screenshot(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+        screenshot(activity.getWindow(), name);
+    }
+
+    static void screenshot(Window window, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame lays out what changed
+        View decor = window.getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap)); // a first frame starts the lists' layout animations
         endAnimations(decor); // a window that isn't on a screen has no frame clock to run them
