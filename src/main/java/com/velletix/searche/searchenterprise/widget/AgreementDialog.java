@@ -118,9 +118,9 @@ public class AgreementDialog extends DialogFragment implements View.OnClickListe
                     SpannableString spannable = new SpannableString(name);
 
                     // 设置点击事件
-                    spannable.setSpan(new CustomClickSpan(customClickListener, i), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    spannable.setSpan(new CustomClickSpan(customClickListener, i), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // 设置高亮颜色
-                    spannable.setSpan(new ForegroundColorSpan(color),0, spannable.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(color),0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     message.append(spannable);
 
                     // The separator goes between entries only, never after the last one.
