@@ -192,7 +192,7 @@ public class MyFollowActivity extends BaseMvpActivity implements View.OnClickLis
             loadingLayout.showContent();
             if (isSearch) {
                 searcheCount.setVisibility(View.VISIBLE);
-                String sercheCount = "搜索到 <font color=\"#FF530A\">" + myFollowBean.getList().size() + "</font>  个公司";
+                String sercheCount = "搜索到 <font color=\"#FF530A\">" + myFollowBean.getTotal() + "</font>  个公司";
                 searcheCount.setText(Html.fromHtml(sercheCount));
                 searchTotal = myFollowBean.getTotal();
                 if (searchNextPage == 1) {
@@ -240,9 +240,9 @@ public class MyFollowActivity extends BaseMvpActivity implements View.OnClickLis
             if (searchList == null) {
                 return;
             }
-            // Load-more stops once the number of loaded items exceeds the total reported by the
+            // Load-more stops once the number of loaded items reaches the total reported by the
             // server.
-            if (searchList.size() > searchTotal) {
+            if (searchList.size() >= searchTotal) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
@@ -253,7 +253,7 @@ public class MyFollowActivity extends BaseMvpActivity implements View.OnClickLis
             if (list == null) {
                 return;
             }
-            if (list.size() > total) {
+            if (list.size() >= total) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.velletix.searche.searchenterprise.R;
 import com.velletix.searche.searchenterprise.ui.activity.MainActivity;
@@ -128,9 +129,20 @@ final class AccountScreens {
         screenshot(activity.getWindow().getDecorView(), name);
     }
 
+    private static void endAnimations(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** Saves what the window shows under target/screens/account/NAME.png. */
     static void screenshot(View decor, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap)); // the first frame starts the lists' layout animations
+        endAnimations(decor); // a drawing made by hand keeps its frame time: show where they end
         decor.draw(new Canvas(bitmap));
         File dir = new File("target/screens/account");
         dir.mkdirs();
