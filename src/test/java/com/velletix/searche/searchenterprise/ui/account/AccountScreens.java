@@ -7,12 +7,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.text.Layout;
 import android.view.MotionEvent;
-import android.widget.TextView;
-import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.velletix.searche.searchenterprise.R;
 import com.velletix.searche.searchenterprise.ui.activity.MainActivity;

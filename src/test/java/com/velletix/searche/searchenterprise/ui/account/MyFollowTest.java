@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velletix.searche.searchenterprise.R;
 import com.velletix.searche.searchenterprise.data.enums.FollowType;
 import com.velletix.searche.searchenterprise.handler.UserInfoHandler;
@@ -28,8 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileReader;
 import java.io.Reader;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import stubserver.StubServer;
 
