@@ -47,6 +47,8 @@ public final class AppApi {
     private final Map<String, String> registerCodes = new HashMap<>();
     private final Map<String, String> resetCodes = new HashMap<>();
     private final Random random = new Random();
+    /** The last one installed (an in-process test's). */
+    private static AppApi installed;
 
     private AppApi(String base, Path dir) throws IOException {
         this.base = base;
@@ -61,7 +63,17 @@ public final class AppApi {
     }
 
     public static void install(StubServer server) throws IOException {
-        new AppApi(server.url(), Paths.get("stubs", "server", "data", "app")).routes(server);
+        installed = new AppApi(server.url(), Paths.get("stubs", "server", "data", "app"));
+        installed.routes(server);
+    }
+
+    /** Makes versionCode the newest release of productCode, as publishing a release would (in memory). */
+    public static void publishVersion(String productCode, String versionCode) {
+        synchronized (installed) {
+            for (JsonObject v : filter(installed.app.getAsJsonArray("versions"), v -> str(v, "productCode").equals(productCode))) {
+                v.addProperty("versionCode", versionCode);
+            }
+        }
     }
 
     private static JsonElement read(Path file) throws IOException {
