@@ -3,7 +3,8 @@
 // holders, one per item of the page list, with a row of indicator dots (setPageIndicator: {unselected, selected}
 // drawables) at the bottom. With setCanLoop(true) and two or more pages it wraps around both ways. startTurning
 // advances one page per interval while the banner is not touched; stopTurning stops. A tap on a page calls the
-// OnItemClickListener with the page's index in the list. refreshList swaps in a new page list and rebinds every page.
+// OnItemClickListener, when one is set, with the page's index in the list (else the holder's own clicks stand).
+// refreshList swaps in a new page list and rebinds every page.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -196,11 +197,9 @@ public class ConvenientBanner<T> extends RelativeLayout {
             final int index = realPosition(position);
             View page = LayoutInflater.from(container.getContext()).inflate(creator.getLayoutId(), container, false);
             creator.createHolder(page).updateUI(datas.get(index));
-            page.setOnClickListener(v -> {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(index);
-                }
-            });
+            if (itemClickListener != null) {
+                page.setOnClickListener(v -> itemClickListener.onItemClick(index));
+            }
             container.addView(page);
             return page;
         }

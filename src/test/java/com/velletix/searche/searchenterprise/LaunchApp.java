@@ -8,9 +8,11 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.velletix.push.PushHost;
+import com.velletix.searche.searchenterprise.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,7 @@ public class LaunchApp {
                 grantRequestedPermissions(app, activity);
                 run(SCREEN_TIME);
                 save(activity, screen);
+                saveTabs(activity, screen);
                 intent = nextStartedActivity(app);
             }
             pushNotificationAndTap();
@@ -132,11 +135,38 @@ public class LaunchApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The main screen's tabs, each tapped as a user would: Home scrolled down to its new enterprises and news, then
+     * Sentiment and Mine (NN-MainActivity-TAB.png).
+     */
+    private static void saveTabs(Activity activity, int screen) throws Exception {
+        if (!(activity instanceof MainActivity)) {
+            return;
+        }
+        activity.findViewById(R.id.home_scroll_view).scrollTo(0, activity.findViewById(R.id.home_new_warehousing_enterprises_title).getTop());
+        run(Duration.ofSeconds(1));
+        save(activity, String.format("%02d-MainActivity-home", screen));
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        String[] names = {"home", "sentiment", "mine"};
+        for (int tab = 1; tab < names.length; tab++) {
+            ((View) tabs.getTabAt(tab).getCustomView().getParent()).performClick();
+            run(Duration.ofSeconds(2));
+            save(activity, String.format("%02d-MainActivity-%s", screen, names[tab]));
+        }
+    }
+
     private static void save(Activity activity, int screen) throws Exception {
+        save(activity, String.format("%02d-%s", screen, activity.getClass().getSimpleName()));
+    }
+
+    private static void save(Activity activity, String name) throws Exception {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File file = new File(SCREENS, String.format("%02d-%s.png", screen, activity.getClass().getSimpleName()));
+        // a drawable's transition (an image's cross-fade) runs from its first draw: the saved frame is a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        decor.draw(new Canvas(bitmap));
+        File file = new File(SCREENS, name + ".png");
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
