@@ -93,7 +93,7 @@ public class HomeTabTest {
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         drag(refresh, -1);
         assertTrue(Screens.text(refresh).contains("没有更多数据了"));
-        Screens.save(main, "home-end");
+        Screens.save(main.getWindow(), "home-end");
 
         scroll.scrollTo(0, 0);
         drag(refresh, 1);
@@ -115,13 +115,13 @@ public class HomeTabTest {
     @Test
     public void homeOpensTheAdvertCompanyReportSearchesNewsAndPictures() throws Exception {
         MainActivity main = home();
-        Screens.save(main, "home");
+        Screens.save(main.getWindow(), "home");
         NestedScrollView scroll = main.findViewById(R.id.home_scroll_view);
         View bar = main.findViewById(R.id.home_toolbar_search_layout);
         scroll.scrollTo(0, 600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, bar.getVisibility());
-        Screens.save(main, "home-scrolled");
+        Screens.save(main.getWindow(), "home-scrolled");
         main.findViewById(R.id.home_toolbar_search_box).performClick();
         assertEquals("BUSINESS_ENQUIRY", shadowOf(app).getNextStartedActivity().getStringExtra("TYPE"));
         scroll.scrollTo(0, 0);
@@ -202,7 +202,7 @@ public class HomeTabTest {
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("跨境电商出口额同比增长"));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(server.url() + "/page/news?info_id=N0101"));
-        Screens.save(page, "share");
+        Screens.save(page.getWindow(), "share");
 
         PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, openPicture(main)).setup().get();
         ViewPager pager = (ViewPager) ((ViewGroup) preview.findViewById(R.id.photo_preview_image)).getChildAt(0);
@@ -211,7 +211,7 @@ public class HomeTabTest {
         ImageView picture = (ImageView) pager.getChildAt(1);
         Drawable.ConstantState placeholder = preview.getDrawable(R.drawable.bg_home_new_dec_max).getConstantState();
         Screens.until(() -> picture.getDrawable() != null && picture.getDrawable().getConstantState() != placeholder);
-        Screens.save(preview, "photo");
+        Screens.save(preview.getWindow(), "photo");
         pager.setCurrentItem(0);
         assertEquals(0, pager.getCurrentItem());
         pager.getChildAt(0).performClick();
@@ -226,6 +226,6 @@ public class HomeTabTest {
         TextView content = details.findViewById(R.id.new_details_content);
         Screens.until(() -> content.length() > 0);
         assertEquals("数字经济核心产业增加值提升。业内人士表示，相关企业应把握机遇，加强合规经营与技术创新。", content.getText().toString().trim());
-        Screens.save(details, "news-details");
+        Screens.save(details.getWindow(), "news-details");
     }
 }

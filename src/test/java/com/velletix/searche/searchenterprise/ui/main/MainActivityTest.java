@@ -3,7 +3,6 @@ package com.velletix.searche.searchenterprise.ui.main;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -152,6 +151,7 @@ public class MainActivityTest {
         AlertDialog offer = (AlertDialog) Screens.until(ShadowDialog::getLatestDialog);
         assertTrue(offer.isShowing());
         assertEquals("发现新版本！请及时更新\n最新版本:1.0.5", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        Screens.save(offer.getWindow(), "upgrade");
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -163,6 +163,7 @@ public class MainActivityTest {
 
         AlertDialog allow = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) allow.findViewById(android.R.id.message)).getText().toString().contains("允许安装未知来源应用"));
+        Screens.save(allow.getWindow(), "unknown-sources");
         allow.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
@@ -195,11 +196,14 @@ public class MainActivityTest {
         }
         Uri changes = Uri.parse("content://downloads/my_downloads");
         shadowOf(request).setTotalSize(file.length());
-        for (long written : new long[]{file.length() / 2, file.length()}) {
+        for (long written : new long[]{file.length() / 4, file.length() / 2, file.length()}) {
             shadowOf(request).setBytesSoFar(written);
             shadowOf(request).setStatus(written == file.length() ? DownloadManager.STATUS_SUCCESSFUL : DownloadManager.STATUS_RUNNING);
             context.getContentResolver().notifyChange(changes, null);
             shadowOf(Looper.getMainLooper()).idle();
+            if (written == file.length() / 2) {
+                Screens.save(ShadowDialog.getLatestDialog().getWindow(), "download");
+            }
         }
         context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
@@ -209,6 +213,7 @@ public class MainActivityTest {
     @Test
     public void theCurrentVersionOffersNothing() throws Exception {
         AppApi.publishVersion("COMM_DOC", "1.0.4");
+        Screens.clearCache();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView news = main.findViewById(R.id.home_industry_news_list);
         // the version is asked before the home tab's data, so its answer is in once that is

@@ -1,6 +1,5 @@
 package com.velletix.searche.searchenterprise.ui.main;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import java.io.File;
@@ -73,11 +73,11 @@ final class Screens {
     }
 
     /**
-     * Saves the activity's window as target/screens/main-NAME.png. A first frame starts the images' cross-fades
+     * Saves the window (an activity's or a dialog's) as target/screens/main-NAME.png. A first frame starts the images' cross-fades
      * (a drawable's transition runs from its first draw); the saved one is drawn a second later.
      */
-    static void save(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+    static void save(Window window, String name) throws Exception {
+        View decor = window.getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
