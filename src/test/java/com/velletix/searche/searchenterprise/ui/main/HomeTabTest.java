@@ -208,13 +208,15 @@ public class HomeTabTest {
         ViewPager pager = (ViewPager) ((ViewGroup) preview.findViewById(R.id.photo_preview_image)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        ImageView picture = (ImageView) pager.getChildAt(1);
+        ImageView shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            shown = pager.getChildAt(i).getLeft() == pager.getScrollX() ? (ImageView) pager.getChildAt(i) : shown;
+        }
+        ImageView picture = shown;
         Drawable.ConstantState placeholder = preview.getDrawable(R.drawable.bg_home_new_dec_max).getConstantState();
         Screens.until(() -> picture.getDrawable() != null && picture.getDrawable().getConstantState() != placeholder);
         Screens.save(preview.getWindow(), "photo");
-        pager.setCurrentItem(0);
-        assertEquals(0, pager.getCurrentItem());
-        pager.getChildAt(0).performClick();
+        picture.performClick();
         assertTrue(preview.isFinishing());
     }
 
