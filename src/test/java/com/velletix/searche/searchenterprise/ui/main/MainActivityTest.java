@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velletix.searche.searchenterprise.R;
-import com.velletix.searche.searchenterprise.mvp.presenter.MainActivityPresenter;
+import com.velletix.searche.searchenterprise.mvp.presenter.VersionCheckFragmentPresenter;
 import com.velletix.searche.searchenterprise.ui.activity.MainActivity;
 import com.velletix.searche.searchenterprise.ui.activity.SplashActivity;
 
@@ -225,7 +225,7 @@ public class MainActivityTest {
 
     @Test
     public void versionsCompareByNumberPartByPart() {
-        MainActivityPresenter presenter = new MainActivityPresenter();
+        VersionCheckFragmentPresenter presenter = new VersionCheckFragmentPresenter();
         assertEquals(-1, presenter.compareVersion("1.0.4", "1.0.10"));
         assertEquals(1, presenter.compareVersion("1.0.4", "1.0.3.9"));
         assertEquals(0, presenter.compareVersion("1.0.4", "1.0.4.0"));
