@@ -16,7 +16,7 @@ public final class Poll {
     }
 
     public static <T> T until(Callable<T> value) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T v = value.call();

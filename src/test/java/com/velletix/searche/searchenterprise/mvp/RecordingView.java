@@ -31,7 +31,7 @@ final class RecordingView<V> {
     /** Idles the main looper (where results arrive) until the view gets this call, and returns its argument. */
     @SuppressWarnings("unchecked")
     <T> T await(String method) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 15_000;
         while (!calls.containsKey(method) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

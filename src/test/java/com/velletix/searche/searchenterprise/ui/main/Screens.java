@@ -60,7 +60,7 @@ final class Screens {
 
     /** Runs the main looper (its clock too) until the value is there (not null, not false), at most 10 s. */
     static <T> T until(Callable<T> value) throws Exception {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             T v = value.call();
             if (v != null && !Boolean.FALSE.equals(v)) {

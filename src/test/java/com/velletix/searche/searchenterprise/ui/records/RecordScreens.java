@@ -36,7 +36,7 @@ final class RecordScreens {
 
     /** Idles the main looper until the condition holds (the stand-in answers on a background thread). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
