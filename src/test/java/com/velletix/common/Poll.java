@@ -9,13 +9,17 @@ import java.util.concurrent.Callable;
 
 /**
  * Waits for work on other threads: idles the main looper until the supplier gives a value (not
- * null, not false), at most 10 s.
+ * null, not false), at most 15 s.
  */
 public final class Poll {
     private Poll() {
     }
 
     public static <T> T until(Callable<T> value) throws Exception {
+        return until("a value", value);
+    }
+
+    public static <T> T until(String what, Callable<T> value) throws Exception {
         long end = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -25,7 +29,7 @@ public final class Poll {
             }
             Thread.sleep(20);
         }
-        fail("nothing came within 10 s");
+        fail("timed out waiting for " + what);
         return null;
     }
 }

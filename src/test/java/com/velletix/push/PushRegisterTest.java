@@ -1,5 +1,6 @@
 package com.velletix.push;
 
+import com.velletix.common.Poll;
 import android.app.Application;
 
 import com.velletix.android.device.sdk.VelletixDeviceSDK;
@@ -15,9 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
 
 import stubserver.PushApi;
 import stubserver.StubServer;
@@ -47,7 +46,7 @@ public class PushRegisterTest {
     public void initPushReBringsTheIssuedRegIdToTheAppsReceiver() throws Exception {
         VelleTixPush.initPushRe(app, XYPushReceiver.class);
 
-        waitFor(() -> ShadowLog.getLogsForTag("XYPushReceiver").size() > 0);
+        Poll.until(() -> ShadowLog.getLogsForTag("XYPushReceiver").size() > 0);
         String regId = PushApi.current().byXyId(SharedPreUtils.getClientId(app)).regId;
         assertEquals(regId, SharedPreUtils.getRegId(app));
         String received = ShadowLog.getLogsForTag("XYPushReceiver").get(0).msg;
@@ -70,18 +69,10 @@ public class PushRegisterTest {
             }
         });
 
-        waitFor(() -> result[0] != null);
+        Poll.until(() -> result[0] != null);
         assertTrue(result[0], result[0].matches("[0-9a-f]{32}") && result[1].matches("[0-9a-f]{64}"));
         assertEquals(result[0], SharedPreUtils.getDeviceToken(app));
         assertEquals(VelletixDeviceSDK.getInstance().getUUID(), DeviceShardPreUtils.getAndroidUuid(app));
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
 }

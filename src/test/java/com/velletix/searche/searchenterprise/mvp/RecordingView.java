@@ -1,13 +1,11 @@
 package com.velletix.searche.searchenterprise.mvp;
 
-import android.os.Looper;
+import com.velletix.common.Poll;
 
 import java.lang.reflect.Proxy;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A contract's View for tests: records the argument of each call by method name.
@@ -30,13 +28,8 @@ final class RecordingView<V> {
 
     /** Idles the main looper (where results arrive) until the view gets this call, and returns its argument. */
     @SuppressWarnings("unchecked")
-    <T> T await(String method) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!calls.containsKey(method) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no call of " + method + ", calls: " + calls.keySet(), calls.containsKey(method));
+    <T> T await(String method) throws Exception {
+        Poll.until("a call of " + method, () -> calls.containsKey(method));
         return (T) calls.remove(method);
     }
 }

@@ -1,5 +1,6 @@
 package com.velletix.searche.searchenterprise.ui.account;
 
+import com.velletix.common.Poll;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -55,19 +56,13 @@ final class AccountScreens {
     private AccountScreens() {
     }
 
-    /** Polls (idling the main looper) until the condition holds; fails after 5 s. */
-    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out waiting for " + what);
+    /** Polls (idling the main looper) until the condition holds; fails after 15 s. */
+    static void waitUntil(String what, BooleanSupplier condition) throws Exception {
+        Poll.until(what, condition::getAsBoolean);
     }
 
     /** The SMS code the stand-in sent to this mobile (the last one not yet read). */
-    static String smsCode(String mobile) throws InterruptedException {
+    static String smsCode(String mobile) throws Exception {
         Pattern sms = Pattern.compile("SMS code for " + mobile + ": (\\d{6})");
         String[] code = new String[1];
         waitUntil("the SMS to " + mobile, () -> {

@@ -112,21 +112,21 @@ public class MyFollowTest {
         assertEquals("搜索到 11 个公司", ((TextView) follows.findViewById(R.id.searche_count)).getText().toString());
     }
 
-    private static MyFollowActivity openMyFollows() throws InterruptedException {
+    private static MyFollowActivity openMyFollows() throws Exception {
         MainActivity main = mineTab();
         logIn(main);
         main.findViewById(R.id.my_follow).performClick();
         return openStarted(MyFollowActivity.class);
     }
 
-    private static void logIn(MainActivity main) throws InterruptedException {
+    private static void logIn(MainActivity main) throws Exception {
         type(main.getWindow().getDecorView(), R.id.lay_username, "demo_user2");
         type(main.getWindow().getDecorView(), R.id.lay_password, "demo456");
         main.findViewById(R.id.tv_login).performClick();
         waitUntil("the login", () -> UserInfoHandler.getInstance().isLogin());
     }
 
-    private static void follow(MyFollowActivity from, String code, String name) throws InterruptedException {
+    private static void follow(MyFollowActivity from, String code, String name) throws Exception {
         IntentUtil.gotoBusinessEnquiryActivity(from, code, name, "", null);
         BusinessEnquiryActivity report = openStarted(BusinessEnquiryActivity.class);
         TextView follow = report.findViewById(R.id.follow);

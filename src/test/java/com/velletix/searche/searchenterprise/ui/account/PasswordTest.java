@@ -78,7 +78,7 @@ public class PasswordTest {
         logIn(main, "demo_user", "demo789");
     }
 
-    private static void logIn(MainActivity main, String user, String password) throws InterruptedException {
+    private static void logIn(MainActivity main, String user, String password) throws Exception {
         type(main.getWindow().getDecorView(), R.id.lay_username, user);
         type(main.getWindow().getDecorView(), R.id.lay_password, password);
         main.findViewById(R.id.tv_login).performClick();

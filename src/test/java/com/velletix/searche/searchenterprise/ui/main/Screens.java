@@ -58,7 +58,7 @@ final class Screens {
         return null;
     }
 
-    /** Runs the main looper (its clock too) until the value is there (not null, not false), at most 10 s. */
+    /** Runs the main looper (its clock too) until the value is there (not null, not false), at most 15 s. */
     static <T> T until(Callable<T> value) throws Exception {
         for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -68,7 +68,7 @@ final class Screens {
             }
             Thread.sleep(20);
         }
-        fail("nothing came within 10 s");
+        fail("nothing came within 15 s");
         return null;
     }
 

@@ -1,5 +1,6 @@
 package com.velletix.searche.searchenterprise.ui.records;
 
+import com.velletix.common.Poll;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.BiConsumer;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Opens a record screen with the Intent its search row builds, waits for the stand-in, saves screenshots. */
@@ -35,14 +35,8 @@ final class RecordScreens {
     }
 
     /** Idles the main looper until the condition holds (the stand-in answers on a background thread). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        Poll.until(condition::getAsBoolean);
     }
 
     /** Saves the window of an activity or dialog as target/screens/records/<name>.png. */
