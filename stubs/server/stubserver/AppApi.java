@@ -114,15 +114,17 @@ public final class AppApi {
             return ok(new JsonPrimitive(true));
         }));
         post(server, "/user/queryAttentionList", this::queryAttentionList);
-        // search service: keyword searches over each record type's name
+        // search service: keyword searches over each record type's name and the fields its search box's hint names
         post(server, "/search/searchEnterprise", b -> search(b, "enterprises",
-                r -> str(r.getAsJsonObject("business_license_info"), "company_name"), AppApi::licenceRow));
-        post(server, "/search/searchDishonest", b -> search(b, "dishonest", r -> str(r, "executor_name"), r -> r));
-        post(server, "/search/searchSubjectedPerson", b -> search(b, "executed", r -> str(r, "executor_name"), r -> r));
-        post(server, "/search/searchJudgement", b -> search(b, "judgements", r -> str(r, "case_name"), r -> r));
-        post(server, "/search/searchPatent", b -> search(b, "patents", r -> str(r, "name"), r -> r));
-        post(server, "/search/searchTrademark", b -> search(b, "trademarks", r -> str(r, "brand_name"), r -> r));
-        post(server, "/search/searchTax", b -> search(b, "taxes", r -> str(r, "taxpayer_name"), r -> r));
+                r -> texts(r.getAsJsonObject("business_license_info"), "company_name", "company_unique_code"), AppApi::licenceRow));
+        post(server, "/search/searchDishonest", b -> search(b, "dishonest", r -> texts(r, "executor_name"), r -> r));
+        post(server, "/search/searchSubjectedPerson", b -> search(b, "executed", r -> texts(r, "executor_name"), r -> r));
+        post(server, "/search/searchJudgement", b -> search(b, "judgements",
+                r -> texts(r, "case_name", "case_no", "executor_name"), r -> r));
+        post(server, "/search/searchPatent", b -> search(b, "patents", r -> texts(r, "name", "apply_no", "applyer"), r -> r));
+        post(server, "/search/searchTrademark", b -> search(b, "trademarks",
+                r -> texts(r, "brand_name", "apply_no", "company_name"), r -> r));
+        post(server, "/search/searchTax", b -> search(b, "taxes", r -> texts(r, "taxpayer_name"), r -> r));
         // search service: details by the id the search row passes
         post(server, "/search/getEnquiry", this::enquiry);
         post(server, "/search/follow", this::follow);
@@ -267,10 +269,26 @@ public final class AppApi {
         return row;
     }
 
-    private String search(JsonObject body, String type, Function<JsonObject, String> name, Function<JsonObject, JsonObject> row) {
+    /** The values of o's keys a search looks in; an array's elements each count as one. */
+    private static List<String> texts(JsonObject o, String... keys) {
+        List<String> texts = new ArrayList<>();
+        for (String key : keys) {
+            JsonElement e = o == null ? null : o.get(key);
+            if (e != null && e.isJsonArray()) {
+                for (JsonElement x : e.getAsJsonArray()) if (!x.isJsonNull()) texts.add(x.getAsString());
+            } else {
+                texts.add(str(o, key));
+            }
+        }
+        return texts;
+    }
+
+    /** The records any of whose texts contains the body's keyword, a page of them as row makes them. */
+    private String search(JsonObject body, String type, Function<JsonObject, List<String>> texts,
+                          Function<JsonObject, JsonObject> row) {
         String keyword = str(body, "keyword").trim();
         if (keyword.isEmpty()) return fail("请输入搜索关键字");
-        return ok(page(find(type, r -> name.apply(r).contains(keyword)), body, row));
+        return ok(page(find(type, r -> texts.apply(r).stream().anyMatch(t -> t.contains(keyword))), body, row));
     }
 
     /** The records whose idKey equals the body's param (paged when the request pages). */

@@ -8,8 +8,9 @@
  * PushApi starts it on the port it reserves. A message to push (the message JSON the SDK parses) comes from
  *   - HTTP:  POST /stub/push?xyId=ID (or regId=ID, or alias=NAME) with the JSON as body;
  *   - Java:  PushApi.current().broker().push(registration, json);
- *   - its command line, which posts to a running stand-in:
- *            java -cp target/test-classes stubserver.MqttBroker http://127.0.0.1:8080 xyId=ID message.json
+ *   - its command line, which posts to a running stand-in (from the project's root):
+ *            mvn -B -q test-compile exec:java -Dexec.mainClass=stubserver.MqttBroker -Dexec.classpathScope=test
+ *                -Dexec.arguments=http://127.0.0.1:8080,xyId=ID,message.json
  * The stand-in fills what the server would: payload.memberOrderNo (per device), messageId and packageNameList
  * (the registering app) when they are missing.
  */

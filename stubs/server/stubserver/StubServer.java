@@ -1,9 +1,9 @@
 /*
  * Stand-in for every server the app and its SDKs call (app API, push HTTP, device fingerprint, agreement,
- * log upload; the MQTT delivery port joins it later). One process on this machine; its data lies beside it in
- * stubs/server/data. Tests start it in-process on a free port and point the code at it with the system
- * property velletix.server; the start command runs it the same way. Run alone:
- *   java -cp target/test-classes stubserver.StubServer [port]
+ * log upload, MQTT delivery). One process on this machine; its data lies beside it in stubs/server/data.
+ * Tests start it in-process on a free port and point the code at it with the system property velletix.server;
+ * the start command runs it the same way. Run alone, from the project's root (its data paths are relative to it):
+ *   mvn -B -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer -Dexec.classpathScope=test -Dexec.arguments=8080
  */
 package stubserver;
 

@@ -228,8 +228,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         header.setTranslationY(value);
         footer.setTranslationY(value);
-        header.setText(state == REFRESHING ? "正在刷新..." : value >= barHeight ? "释放立即刷新" : "下拉刷新");
-        footer.setText(noMoreData ? "没有更多数据了" : state == LOADING ? "正在加载..."
-                : -value >= barHeight ? "释放立即加载" : "上拉加载更多");
+        header.setText(state == REFRESHING ? "刷新中" : value >= barHeight ? "松手刷新" : "下拉刷新");
+        footer.setText(noMoreData ? "已经到底了" : state == LOADING ? "加载中"
+                : -value >= barHeight ? "松手加载" : "上拉加载");
     }
 }

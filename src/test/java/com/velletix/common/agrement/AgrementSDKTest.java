@@ -97,6 +97,13 @@ public class AgrementSDKTest {
         sdk.init("M1", "", "ZX02", "DEV1");
         sdk.checkAgrement(app, listener);
         openDialog();
+
+        // a product whose agreement is switched off asks nothing
+        sdk.init("M1", "SCAN", "ZX03", "DEV1");
+        sdk.checkAgrement(app, listener);
+        Poll.until(() -> results.size() == 3);
+        assertEquals("[open 00000, open 00000, open 00000]", results.toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -1,10 +1,11 @@
 // Stand-in for part of MPAndroidChart 3.0.x (com.github.PhilJay:MPAndroidChart; no registry serves it), written
 // from the app's callers (TopicHeatChart, SentimentTopicHeatChartView), not from the library: a view that draws its
-// LineData on its canvas: each data set as a straight or cubic line with its circles (and values, when a set asks),
-// the enabled y axes with their labels and (dashed) grid lines, the x axis with labels from its value formatter, and
-// the legend underneath. A tap near a point of a set with highlighting on selects it: dashed cross-hairs through it
-// and OnChartValueSelectedListener.onValueSelected; a tap elsewhere clears the selection (onNothingSelected).
-// It does no pinch or double-tap zoom.
+// LineData on its canvas: each data set as a cubic line with its circles (and values, when a set asks), the left
+// y axis with its labels and (dashed) grid lines, the x axis with labels underneath from its value formatter, and
+// the legend, centred, under that. The right y axis is never drawn (the callers turn it off). A tap near a point of
+// a set with highlighting on selects it: dashed cross-hairs through it and
+// OnChartValueSelectedListener.onValueSelected; a tap elsewhere clears the selection (onNothingSelected). It does
+// no pinch or double-tap zoom.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -26,7 +27,6 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
@@ -226,16 +226,8 @@ public class LineChart extends View {
         if (axisLeft.isEnabled()) {
             left += labelWidth(axisLeft, leftRange) + 6 * dp;
         }
-        if (axisRight.isEnabled()) {
-            right += labelWidth(axisRight, rightRange) + 6 * dp;
-        }
         if (xAxis.isEnabled()) {
-            float labels = paint.getFontSpacing() + 4 * dp;
-            if (xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) {
-                bottom += labels;
-            } else {
-                top += labels;
-            }
+            bottom += paint.getFontSpacing() + 4 * dp;
         }
         layoutLegend(getWidth() - 20 * dp);
         paint.setTextSize(11 * dp);
@@ -318,7 +310,7 @@ public class LineChart extends View {
             paint.setColor(Color.GRAY);
             paint.setTextSize(12 * dp);
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, paint);
+            canvas.drawText("暂无图表数据", getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
         layoutPlot();
@@ -327,8 +319,7 @@ public class LineChart extends View {
             paint.setColor(Color.rgb(240, 240, 240));
             canvas.drawRect(plot, paint);
         }
-        drawYAxis(canvas, axisLeft, leftRange, true);
-        drawYAxis(canvas, axisRight, rightRange, false);
+        drawYAxis(canvas);
         drawXAxis(canvas);
         canvas.save();
         canvas.clipRect(plot.left - 5 * dp, plot.top - 5 * dp, plot.right + 5 * dp, plot.bottom + 5 * dp);
@@ -359,28 +350,27 @@ public class LineChart extends View {
         canvas.drawPath(path, paint);
     }
 
-    private void drawYAxis(Canvas canvas, YAxis axis, float[] range, boolean leftSide) {
-        if (!axis.isEnabled()) {
+    private void drawYAxis(Canvas canvas) {
+        if (!axisLeft.isEnabled()) {
             return;
         }
         paint.setTextSize(10 * dp);
-        paint.setTextAlign(leftSide ? Paint.Align.RIGHT : Paint.Align.LEFT);
-        float x = leftSide ? plot.left : plot.right;
-        for (float v : yLabels(range)) {
-            float y = plot.bottom - (v - range[0]) / (range[1] - range[0]) * plot.height();
-            if (axis.isDrawGridLinesEnabled()) {
-                gridPaint(axis);
+        paint.setTextAlign(Paint.Align.RIGHT);
+        for (float v : yLabels(leftRange)) {
+            float y = plot.bottom - (v - leftRange[0]) / (leftRange[1] - leftRange[0]) * plot.height();
+            if (axisLeft.isDrawGridLinesEnabled()) {
+                gridPaint(axisLeft);
                 line(canvas, plot.left, y, plot.right, y);
             }
             paint.setStyle(Paint.Style.FILL);
             paint.setPathEffect(null);
             paint.setColor(Color.DKGRAY);
-            canvas.drawText(axis.getValueFormatter().getFormattedValue(v, axis),
-                    x + (leftSide ? -6 : 6) * dp, y + paint.getTextSize() / 3, paint);
+            canvas.drawText(axisLeft.getValueFormatter().getFormattedValue(v, axisLeft),
+                    plot.left - 6 * dp, y + paint.getTextSize() / 3, paint);
         }
-        if (axis.isDrawAxisLineEnabled()) {
-            axisPaint(axis);
-            canvas.drawLine(x, plot.top, x, plot.bottom, paint);
+        if (axisLeft.isDrawAxisLineEnabled()) {
+            axisPaint(axisLeft);
+            canvas.drawLine(plot.left, plot.top, plot.left, plot.bottom, paint);
         }
     }
 
@@ -390,7 +380,6 @@ public class LineChart extends View {
         }
         paint.setTextSize(10 * dp);
         paint.setTextAlign(Paint.Align.CENTER);
-        boolean bottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
         float step = Math.max(xAxis.getGranularity(), (xMax - xMin) / 100);
         float widest = 0;
         for (double v = Math.ceil(xMin / step) * step; v <= xMax; v += step) {
@@ -409,13 +398,12 @@ public class LineChart extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setPathEffect(null);
             paint.setColor(Color.DKGRAY);
-            float y = bottom ? plot.bottom + 4 * dp + paint.getTextSize() : plot.top - 4 * dp;
-            canvas.drawText(xAxis.getValueFormatter().getFormattedValue((float) v, xAxis), x, y, paint);
+            canvas.drawText(xAxis.getValueFormatter().getFormattedValue((float) v, xAxis), x,
+                    plot.bottom + 4 * dp + paint.getTextSize(), paint);
         }
         if (xAxis.isDrawAxisLineEnabled()) {
             axisPaint(xAxis);
-            float y = bottom ? plot.bottom : plot.top;
-            canvas.drawLine(plot.left, y, plot.right, y, paint);
+            canvas.drawLine(plot.left, plot.bottom, plot.right, plot.bottom, paint);
         }
     }
 
@@ -446,15 +434,11 @@ public class LineChart extends View {
         path.moveTo(points.get(0).x, points.get(0).y);
         for (int i = 1; i < points.size(); i++) {
             PointF p = points.get(i);
-            if (set.getMode() == LineDataSet.Mode.CUBIC_BEZIER) {
-                // Control points along the neighbours' direction, a fifth of the way.
-                PointF before = points.get(Math.max(i - 2, 0)), prev = points.get(i - 1);
-                PointF next = points.get(Math.min(i + 1, points.size() - 1));
-                path.cubicTo(prev.x + (p.x - before.x) * 0.2f, prev.y + (p.y - before.y) * 0.2f,
-                        p.x - (next.x - prev.x) * 0.2f, p.y - (next.y - prev.y) * 0.2f, p.x, p.y);
-            } else {
-                path.lineTo(p.x, p.y);
-            }
+            // Control points along the neighbours' direction, a fifth of the way.
+            PointF before = points.get(Math.max(i - 2, 0)), prev = points.get(i - 1);
+            PointF next = points.get(Math.min(i + 1, points.size() - 1));
+            path.cubicTo(prev.x + (p.x - before.x) * 0.2f, prev.y + (p.y - before.y) * 0.2f,
+                    p.x - (next.x - prev.x) * 0.2f, p.y - (next.y - prev.y) * 0.2f, p.x, p.y);
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(set.getLineWidth() * dp);
@@ -495,18 +479,12 @@ public class LineChart extends View {
             for (int i : row) {
                 width += legendEntryWidth(sets.get(i));
             }
-            float x = legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT ? 10 * dp
-                    : legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT ? getWidth() - 10 * dp - width
-                    : (getWidth() - width) / 2;
+            float x = (getWidth() - width) / 2;
             for (int i : row) {
                 ILineDataSet set = sets.get(i);
                 paint.setColor(set.getColor());
                 float middle = y - paint.getTextSize() / 3;
-                if (legend.getForm() == Legend.LegendForm.CIRCLE) {
-                    canvas.drawCircle(x + 4 * dp, middle, 4 * dp, paint);
-                } else {
-                    canvas.drawRect(x, middle - 4 * dp, x + 8 * dp, middle + 4 * dp, paint);
-                }
+                canvas.drawCircle(x + 4 * dp, middle, 4 * dp, paint);
                 paint.setColor(Color.DKGRAY);
                 canvas.drawText(set.getLabel(), x + 12 * dp, y, paint);
                 x += legendEntryWidth(set) + legend.getXEntrySpace() * dp;

@@ -4,13 +4,7 @@ package com.github.mikephil.charting.components;
 
 /** The chart's caption. The app only turns it off and sets no text, so nothing of it is ever drawn. */
 public class Description {
-    private boolean enabled = true;
-
+    /** Kept for the callers: no caption is drawn either way. */
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }

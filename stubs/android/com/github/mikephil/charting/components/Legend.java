@@ -4,29 +4,18 @@ package com.github.mikephil.charting.components;
 
 /** The key under the chart: per data set a mark of its colour and its label (space between entries in dp). */
 public class Legend {
-    public enum LegendForm { SQUARE, CIRCLE }
+    public enum LegendForm { CIRCLE }
 
-    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+    public enum LegendHorizontalAlignment { CENTER }
 
-    private LegendForm form = LegendForm.SQUARE;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
     private boolean wordWrap;
     private float xEntrySpace = 6f;
 
+    /** Kept for the callers: the marks are always circles, the rows centred. */
     public void setForm(LegendForm form) {
-        this.form = form;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
-        horizontalAlignment = alignment;
-    }
-
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
     }
 
     /** Whether entries that don't fit on a row start another row. */

@@ -2,20 +2,15 @@
 // from the app's callers (TopicHeatChart, SentimentTopicHeatChartView), not from the library.
 package com.github.mikephil.charting.components;
 
-/** The horizontal axis: where its labels go and the room left before the first and after the last x. */
+/** The horizontal axis: the room left before the first and after the last x. */
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM }
+    public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.TOP;
     private float spaceMin;
     private float spaceMax;
 
+    /** Kept for the callers: the labels are always underneath. */
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 
     public void setSpaceMin(float space) {

@@ -12,13 +12,12 @@ import java.util.List;
 
 /** One line: its points, its legend label and how it is drawn (sizes in dp). */
 public class LineDataSet implements ILineDataSet {
-    public enum Mode { LINEAR, CUBIC_BEZIER }
+    public enum Mode { CUBIC_BEZIER }
 
     private final List<Entry> values;
     private final String label;
     private int color = Color.rgb(64, 137, 230);
     private float lineWidth = 1f;
-    private Mode mode = Mode.LINEAR;
     private int circleColor = color;
     private float circleRadius = 4f;
     private boolean drawCircleHole = true;
@@ -51,8 +50,8 @@ public class LineDataSet implements ILineDataSet {
         lineWidth = width;
     }
 
+    /** Kept for the callers: the lines are always cubic. */
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 
     public void setCircleColor(int color) {
@@ -110,11 +109,6 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public float getLineWidth() {
         return lineWidth;
-    }
-
-    @Override
-    public Mode getMode() {
-        return mode;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.List;
 
@@ -21,8 +20,6 @@ public interface ILineDataSet {
     int getColor();
 
     float getLineWidth();
-
-    LineDataSet.Mode getMode();
 
     int getCircleColor();
 
