@@ -67,7 +67,7 @@ public final class CommonApi {
         server.route("/common/echo", req -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("method", req.method);
-            data.put("params", "POST".equals(req.method) ? req.form() : req.query);
+            data.put("params", req.body.length > 0 ? req.form() : req.query);
             return envelope(data);
         });
     }
@@ -113,14 +113,18 @@ public final class CommonApi {
         return StubServer.Response.json("{\"success\":true}");
     }
 
-    /** {"message": Base64(AES/CBC(reading JSON))}: the reading is decrypted and kept. */
+    /** {"message": Base64(AES/CBC(reading JSON))}: the reading is decrypted and kept; one without a CST is refused. */
     private static StubServer.Response gyro(StubServer.Request req) throws Exception {
         String message = new JsonParser().parse(req.bodyText()).getAsJsonObject().get("message").getAsString();
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(GYRO_KEY.getBytes(StandardCharsets.UTF_8), "AES"),
                 new IvParameterSpec(GYRO_IV.getBytes(StandardCharsets.UTF_8)));
         String reading = new String(cipher.doFinal(Base64.getDecoder().decode(message)), StandardCharsets.UTF_8);
-        READINGS.add(new JsonParser().parse(reading).getAsJsonObject());
+        JsonObject json = new JsonParser().parse(reading).getAsJsonObject();
+        if (!json.has("CST") || json.get("CST").getAsString().isEmpty()) {
+            return StubServer.Response.json("{\"Code\":\"1001\",\"success\":false,\"Message\":\"CST is required\"}");
+        }
+        READINGS.add(json);
         return envelope(null);
     }
 

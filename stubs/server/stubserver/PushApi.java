@@ -55,6 +55,8 @@ public final class PushApi {
         public final String regId;
         public final String xyId;
         public volatile String token;
+        /** how many times this device registered */
+        public final AtomicLong registrations = new AtomicLong();
         public volatile String packageName;
         /** messages kept for this device while it is away (lock it to use it); isOffLine tells the SDK to fetch them */
         public final Deque<String> offline = new ArrayDeque<>();
@@ -133,10 +135,6 @@ public final class PushApi {
         return current;
     }
 
-    public ServerSocket mqttSocket() {
-        return mqttSocket;
-    }
-
     public MqttBroker broker() {
         return broker;
     }
@@ -212,6 +210,7 @@ public final class PushApi {
         }
         registration.packageName = body.optString("packageName");
         registration.token = UUID.randomUUID().toString().replace("-", "");
+        registration.registrations.incrementAndGet();
         JSONObject data = new JSONObject()
                 .put("regId", registration.regId)
                 .put("xyId", registration.xyId)

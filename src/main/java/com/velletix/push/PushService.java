@@ -50,7 +50,7 @@ public class PushService extends AbsHeartBeatService {
                     }
                 });
             } else if (action == null) {
-                // 守护启动（VelleTixDaemonHolder：初始化、守护广播、AgooService、重启）：连接已断开时重新注册并连接
+                // 守护启动（VelleTixDaemonHolder：守护广播、AgooService、重启）：连接已断开时重新注册并连接；初始化的启动（ACTION_INIT）由 XYPush.init 注册
                 ThreadManager.execute(new Runnable() {
                     @Override
                     public void run() {

@@ -13,14 +13,15 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * P10: the progress file, saved and read back through the app's datasyncprovider.
+ * P10: the progress file, saved and read back through the app's datasyncprovider; a save replaces the one before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressFileTest {
 
     @Test
-    public void progressSavedThroughTheProviderReadsBack() {
+    public void progressSavedThroughTheProviderReadsBackAfterALongerOne() {
         Application app = RuntimeEnvironment.getApplication();
+        ConnectFileUtils.saveProgressInfo(app, "xy-client-of-an-earlier-registration", "tcp://127.0.0.1:18830", "enterprise-app", "token-0");
         ConnectFileUtils.saveProgressInfo(app, "xy-client", "tcp://127.0.0.1:1883", "enterprise-app", "token-1");
 
         XYProgressFile saved = ConnectFileUtils.getCurrentProgressEntity(app);

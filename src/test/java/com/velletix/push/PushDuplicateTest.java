@@ -12,7 +12,7 @@ import static com.velletix.push.PushHost.message;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The de-duplication P2 and P6 rest on: a message (by its memberOrderNo) is handed on once.
+ * P2: messages pushed by the stand-in's MQTT broker reach the app's receiver, each (by its memberOrderNo) once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushDuplicateTest {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.velletix.common.Poll;
 import com.velletix.push.daemon.VelleTixDaemonService;
 import com.velletix.push.preferences.SharedPreUtils;
 import com.velletix.searche.searchenterprise.receiver.XYPushReceiver;
@@ -27,7 +28,6 @@ import stubserver.MqttBroker;
 import stubserver.PushApi;
 import stubserver.StubServer;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -105,7 +105,7 @@ public class PushHost extends ExternalResource {
         return null;
     }
 
-    /** a message as the push server sends it (push-sdk notes §2.3); more: further body fields, e.g. ,"img":"..." */
+    /** a message as the push server sends it (what PushServicePresenter.messageArrived parses); more: further body fields, e.g. ,"img":"..." */
     public static String message(String displayType, String title, String content, String more) {
         return "{\"payload\":{\"displayType\":\"" + displayType + "\",\"body\":{\"title\":\"" + title
                 + "\",\"content\":\"" + content + "\"" + more + "}}}";
@@ -113,18 +113,10 @@ public class PushHost extends ExternalResource {
 
     /** Runs the host's part until the value is there (not null, not false), at most 15 s. */
     public <T> T waitFor(Callable<T> value) throws Exception {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        return Poll.until("the host's part", () -> {
             runStartedServices();
-            T v = value.call();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(20);
-        }
-        fail("nothing came within 15 s");
-        return null;
+            return value.call();
+        });
     }
 
     /** Each service started so far gets its onStartCommand, created first if it isn't running. */

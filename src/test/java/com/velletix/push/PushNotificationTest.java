@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * P3 and P9: a NOTIFICATION message is posted with its title, text and picture (loaded from the stand-in), and
- * its click opens its URL; then the afterOpen branches a click rests on.
+ * its click opens its URL; then the other afterOpen branches a click rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -48,11 +48,9 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void clickOpensTheUrlTheActivityOrTheAppItsAfterOpenNames() {
+    public void clickOpensTheActivityOrTheAppItsAfterOpenNames() {
         XYPushReceiver receiver = new XYPushReceiver();
 
-        receiver.onReceiveNotificationMsgClicked(host.app, clicked(",\"afterOpen\":\"GO_URL\",\"afterOpenUrl\":\"https://news.example/1\""));
-        assertEquals("https://news.example/1", shadowOf(host.app).getNextStartedActivity().getDataString());
         receiver.onReceiveNotificationMsgClicked(host.app, clicked(",\"afterOpen\":\"GO_ACTIVITY\",\"afterOpenActivity\":\"" + SPLASH + "\""));
         assertEquals(SPLASH, shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
         receiver.onReceiveNotificationMsgClicked(host.app, clicked(",\"afterOpen\":\"GO_APP\""));

@@ -30,6 +30,7 @@ public class HttpExecutor implements Connector {
         // Timeouts are in milliseconds and come from HttpClient.Config.
         conn.setConnectTimeout(call.config.connectTimeout);
         conn.setReadTimeout(call.config.readTimeout);
+        conn.setRequestMethod(call.request.method.value);
         conn.setDoInput(true);
         // Output is enabled only for POST or PUT with a non-null body.
         if (call.request.body != null && Request.Method.hasBody(call.request.method)) {

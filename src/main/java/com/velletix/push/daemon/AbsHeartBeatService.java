@@ -106,6 +106,7 @@ public abstract class AbsHeartBeatService extends Service {
         LogMy.i("onCreate()");
         onStartService();
         startBindService();
+        timeAlarmManager();
         // An interval of zero or less turns the heartbeat off, since Timer.schedule throws for a
         // period that is not positive.
         if (getHeartBeatMillis() > 0) {

@@ -6,11 +6,15 @@ import android.content.Intent;
 
 import com.velletix.push.util.LogMy;
 import com.velletix.push.util.ServiceUtils;
+import com.velletix.push.xypush.XYConstants;
 
 /**
  * 记住要守护的服务（PushService），并负责启动、重启它
  */
 public class VelleTixDaemonHolder {
+
+    /** the action of init's start, which brings the service up without a reconnect */
+    public static final String ACTION_INIT = "com.velletix.push.pushservice.action.INIT";
 
     private static Context sContext;
     private static Class<? extends Service> sService;
@@ -18,7 +22,12 @@ public class VelleTixDaemonHolder {
     public static void init(Context context, Class<? extends Service> service) {
         sContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
         sService = service;
-        startService();
+        // the caller (XYPush.init) registers next: this start doesn't have PushService reconnect as well
+        try {
+            ServiceUtils.startService(sContext, new Intent(sContext, service).putExtra(XYConstants.ACTION, ACTION_INIT));
+        } catch (Exception e) {
+            LogMy.e(e);
+        }
     }
 
     public static Class<? extends Service> getService() {

@@ -41,6 +41,7 @@ public class ConnectFileUtils {
                 return;
             }
             FileOutputStream fos = afd.createOutputStream();
+            fos.getChannel().truncate(0); // "wr" keeps what is there: a save replaces the whole content
             byte[] buf = str.getBytes();
             for (int i = 0; i < buf.length; i++) {
                 fos.write(buf[i]);

@@ -41,9 +41,20 @@ public class HttpClientTest {
 
     @Test
     public void formPostReachesTypedCallbackParsed() throws Exception {
+        assertEquals("POST {name=示例 企业, page=2}", echo(new Request.Builder().setUrl(server.url() + "/common/echo")
+                .post(new FormBody.Builder().addParam("name", "示例 企业").addParam("page", "2").build()).build()));
+    }
+
+    @Test
+    public void putAndDeleteGoOutUnderTheirOwnMethods() throws Exception {
+        assertEquals("PUT {page=3}", echo(new Request.Builder().setUrl(server.url() + "/common/echo")
+                .put(new FormBody.Builder().addParam("page", "3").build()).build()));
+        assertEquals("DELETE {id=7}", echo(new Request.Builder().setUrl(server.url() + "/common/echo?id=7").delete(null).build()));
+    }
+
+    /** The echo's answer, read through a TypedCallback: the method and parameters that arrived. */
+    private String echo(Request request) throws Exception {
         final CompletableFuture<ApiResponse<Map<String, Object>>> answer = new CompletableFuture<>();
-        Request request = new Request.Builder().setUrl(server.url() + "/common/echo")
-                .post(new FormBody.Builder().addParam("name", "示例 企业").addParam("page", "2").build()).build();
         client.newCall(request).enqueue(new SimpleCallback<ApiResponse<Map<String, Object>>>() {
             @Override
             public void onSuccess(ApiResponse<Map<String, Object>> response) {
@@ -57,7 +68,7 @@ public class HttpClientTest {
         });
         ApiResponse<Map<String, Object>> response = answer.get(10, TimeUnit.SECONDS);
         assertTrue(response.isSuccess());
-        assertEquals("POST {name=示例 企业, page=2}", response.getData().get("method") + " " + response.getData().get("params"));
+        return response.getData().get("method") + " " + response.getData().get("params");
     }
 
     @Test

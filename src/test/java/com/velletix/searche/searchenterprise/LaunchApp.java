@@ -5,8 +5,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -22,9 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -45,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
-    private static final File SCREENS = new File("target/screens");
     /** How long each screen is left to run (its clock, and real time for its requests) before it is saved. */
     private static final Duration SCREEN_TIME = Duration.ofSeconds(5);
 
@@ -55,14 +49,13 @@ public class LaunchApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            SCREENS.mkdirs();
             for (int screen = 1; intent != null && screen <= 10; screen++) {
                 Activity activity = start(intent);
                 grantRequestedPermissions(app, activity);
                 run(SCREEN_TIME);
                 save(activity, screen);
                 saveTabs(activity, screen);
-                intent = nextStartedActivity(app);
+                intent = Screens.nextStartedActivity(app);
             }
             pushNotificationAndTap();
         } finally {
@@ -92,16 +85,6 @@ public class LaunchApp {
         shadowOf(host.app).clearNextStartedActivities();
         notification.contentIntent.send();
         System.out.println("LaunchApp: push: the tap opened " + host.waitFor(() -> shadowOf(host.app).getNextStartedActivity()));
-    }
-
-    /** The next of the app's own activities started (the permission dialog's is the host's). */
-    private static Intent nextStartedActivity(Application app) {
-        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName())) {
-                return intent;
-            }
-        }
-        return null;
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
@@ -160,16 +143,6 @@ public class LaunchApp {
     }
 
     private static void save(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        // a drawable's transition (an image's cross-fade) runs from its first draw: the saved frame is a second later
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        decor.draw(new Canvas(bitmap));
-        File file = new File(SCREENS, name + ".png");
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("LaunchApp: saved " + file.getAbsolutePath());
+        System.out.println("LaunchApp: saved " + Screens.save(name, activity.getWindow().getDecorView()).getAbsolutePath());
     }
 }

@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.velletix.android.device.sdk.interfaces.OnDeviceListener;
+import com.velletix.android.device.sdk.utils.SPUtils;
 import com.velletix.common.utils.NetUtils;
 
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ import java.net.URL;
 import java.util.UUID;
 
 /**
- * 设备指纹 SDK：收集设备标识，请求指纹服务，回调 {success, result:{token, sign}}
+ * 设备指纹 SDK：收集设备标识，请求指纹服务，回调 {success, result:{token, sign}}；成功的 token 存为 CST
  */
 public class VelletixDeviceSDK {
 
@@ -104,6 +105,11 @@ public class VelletixDeviceSDK {
                     device.put("osVersion", Build.VERSION.RELEASE);
                     device.put("sdkInt", Build.VERSION.SDK_INT);
                     result = post(fingerprintUrl(), device.toString());
+                    JSONObject answer = new JSONObject(result);
+                    if (answer.optBoolean("success")) {
+                        // the gyro upload (GyroDataPusher) sends this device's token as its CST
+                        SPUtils.setSharedStringData(context, "CST", answer.getJSONObject("result").getString("token"));
+                    }
                 } catch (Exception e) {
                     result = failure(String.valueOf(e));
                 }

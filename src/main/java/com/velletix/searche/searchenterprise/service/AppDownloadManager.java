@@ -23,7 +23,7 @@ import java.io.File;
  * Downloads the new version's APK through the platform DownloadManager, reports its progress while
  * registered (resume() .. onPause()), and hands the finished file to the package installer. When
  * the app may not install packages yet (Android 8+), the install intent is posted as an
- * OpenUnknownPerEvent instead, and the screen calls installApk once the user has allowed it.
+ * OpenUnknownPerEvent instead, and the screen that started the download calls installApk once the user has allowed it.
  */
 public class AppDownloadManager {
     private static final String APK_MIME = "application/vnd.android.package-archive";
@@ -127,7 +127,7 @@ public class AppDownloadManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && !context.getPackageManager().canRequestPackageInstalls()) {
-            RxBus.getDefault().post(new OpenUnknownPerEvent(intent));
+            RxBus.getDefault().post(new OpenUnknownPerEvent(intent, this));
         } else {
             installApk(context, intent);
         }

@@ -10,9 +10,9 @@ import android.hardware.SensorManager;
 
 import com.google.gson.JsonObject;
 import com.velletix.android.device.sdk.client.CollectGyroAcceleInfo;
-import com.velletix.android.device.sdk.utils.SPUtils;
 import com.velletix.common.Poll;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import java.util.Arrays;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.CommonApi;
 import stubserver.StubServer;
@@ -53,7 +55,11 @@ public class GyroDataPusherTest {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors.addSensor(gyro);
         sensors.addSensor(accelerometer);
-        SPUtils.setSharedStringData(context, "CST", "cst-1");
+        CompletableFuture<String> fingerprint = new CompletableFuture<>();
+        VelletixDeviceSDK.getInstance().init(context);
+        VelletixDeviceSDK.getInstance().setOnDeviceListener(fingerprint::complete);
+        VelletixDeviceSDK.getInstance().execute("gyro-test");
+        String token = new JSONObject(fingerprint.get(15, TimeUnit.SECONDS)).getJSONObject("result").getString("token");
 
         CollectGyroAcceleInfo collector = new CollectGyroAcceleInfo(context);
         final GyroDataPusher pusher = new GyroDataPusher(context, collector);
@@ -85,7 +91,7 @@ public class GyroDataPusherTest {
         int before = CommonApi.READINGS.size();
         pusher.start();
         JsonObject reading = Poll.until(() -> CommonApi.READINGS.size() > before ? CommonApi.READINGS.get(before) : null);
-        assertEquals("cst-1 [0.0, 3.0, 4.0] [0.0, 0.0, 180.0]", reading.get("CST").getAsString() + " "
+        assertEquals(token + " [0.0, 3.0, 4.0] [0.0, 0.0, 180.0]", reading.get("CST").getAsString() + " "
                 + reading.get("xyz").getAsString() + " " + reading.get("angle").getAsString());
     }
 }

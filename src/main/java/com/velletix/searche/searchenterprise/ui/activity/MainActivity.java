@@ -397,7 +397,8 @@ public class MainActivity extends BaseMvpActivity implements TabLayout.OnTabSele
     }
 
     private void updataDispose() {
-        ((MainActivityPresenter) presenter).addDispose(RxBus.getDefault().toObservable(OpenUnknownPerEvent.class).subscribe(openUnknownPerEvent -> {
+        ((MainActivityPresenter) presenter).addDispose(RxBus.getDefault().toObservable(OpenUnknownPerEvent.class)
+                .filter(event -> event.isFrom(mDownloadManager)).subscribe(openUnknownPerEvent -> {
             if (openUnknownPerEvent.getIntent() != null) {
                 installIntent = openUnknownPerEvent.getIntent();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -124,12 +124,12 @@ public class MyFollowActivity extends BaseMvpActivity implements View.OnClickLis
     }
 
     private void MyFollowStatusEvent() {
-        RxBus.getDefault().toObservable(MyFollowStatusEvent.class).subscribe(new Consumer<MyFollowStatusEvent>() {
+        presenter.addDispose(RxBus.getDefault().toObservable(MyFollowStatusEvent.class).subscribe(new Consumer<MyFollowStatusEvent>() {
             @Override
             public void accept(MyFollowStatusEvent myFollowStatusEvent) {
                 getData();
             }
-        });
+        }));
     }
 
     /**

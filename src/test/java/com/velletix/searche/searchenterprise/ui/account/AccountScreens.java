@@ -4,15 +4,12 @@ import com.velletix.common.Poll;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velletix.searche.searchenterprise.R;
@@ -23,19 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the account tests do as the user: open screens as the app does, type, wait for the stand-in, read SMS, save screenshots. */
+/** What the account tests do as the user: open screens as the app does, type, tap, read SMS. */
 final class AccountScreens {
     private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
@@ -56,16 +50,11 @@ final class AccountScreens {
     private AccountScreens() {
     }
 
-    /** Polls (idling the main looper) until the condition holds; fails after 15 s. */
-    static void waitUntil(String what, BooleanSupplier condition) throws Exception {
-        Poll.until(what, condition::getAsBoolean);
-    }
-
     /** The SMS code the stand-in sent to this mobile (the last one not yet read). */
     static String smsCode(String mobile) throws Exception {
         Pattern sms = Pattern.compile("SMS code for " + mobile + ": (\\d{6})");
         String[] code = new String[1];
-        waitUntil("the SMS to " + mobile, () -> {
+        Poll.until("the SMS to " + mobile, () -> {
             String text;
             synchronized (printed) {
                 text = new String(printed.toByteArray(), StandardCharsets.UTF_8);
@@ -118,31 +107,5 @@ final class AccountScreens {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    static void screenshot(Activity activity, String name) throws Exception {
-        screenshot(activity.getWindow().getDecorView(), name);
-    }
-
-    private static void endAnimations(View view) {
-        view.clearAnimation();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                endAnimations(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
-
-    /** Saves what the window shows under target/screens/account/NAME.png. */
-    static void screenshot(View decor, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap)); // the first frame starts the lists' layout animations
-        endAnimations(decor); // a drawing made by hand keeps its frame time: show where they end
-        decor.draw(new Canvas(bitmap));
-        File dir = new File("target/screens/account");
-        dir.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

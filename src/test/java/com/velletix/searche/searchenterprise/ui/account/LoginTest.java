@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.basic.baselibs.utils.SPUtils;
+import com.velletix.common.Poll;
 import com.velletix.searche.searchenterprise.R;
+import com.velletix.searche.searchenterprise.Screens;
 import com.velletix.searche.searchenterprise.handler.UserInfoHandler;
 import com.velletix.searche.searchenterprise.ui.activity.LoginActivity;
 import com.velletix.searche.searchenterprise.ui.activity.MainActivity;
@@ -50,19 +52,19 @@ public class LoginTest {
         assertEquals("登录", ((TextView) login.findViewById(R.id.toolbar_title)).getText().toString());
         type(login.getWindow().getDecorView(), R.id.lay_username, "demo_user");
         type(login.getWindow().getDecorView(), R.id.lay_password, "demo123");
-        screenshot(login, "A15-LoginActivity");
+        Screens.save("account/A15-LoginActivity", login.getWindow().getDecorView());
         login.findViewById(R.id.tv_login).performClick();
-        waitUntil("LoginActivity to finish", login::isFinishing);
+        Poll.until("LoginActivity to finish", login::isFinishing);
         assertEquals("U10001", UserInfoHandler.getInstance().getUserNo());
 
         MainActivity again = mineTab();
         View mine = again.findViewById(R.id.lay_mine);
         assertEquals(View.VISIBLE, mine.getVisibility());
         assertTrue(((TextView) again.findViewById(R.id.tv_username)).getText().toString().contains("demo_user"));
-        screenshot(again, "A15-MineTab-logged-in");
+        Screens.save("account/A15-MineTab-logged-in", again.getWindow().getDecorView());
 
         again.findViewById(R.id.tv_logout).performClick();
-        waitUntil("the logout", () -> !UserInfoHandler.getInstance().isLogin());
+        Poll.until("the logout", () -> !UserInfoHandler.getInstance().isLogin());
         assertEquals(View.VISIBLE, again.findViewById(R.id.lay_login).getVisibility());
         assertFalse(SPUtils.getInstance(again).getString("USER_INFO").contains("U10001")); // nothing of the user is kept
     }
@@ -73,8 +75,8 @@ public class LoginTest {
         type(main.getWindow().getDecorView(), R.id.lay_username, "demo_user");
         type(main.getWindow().getDecorView(), R.id.lay_password, "wrong1");
         main.findViewById(R.id.tv_login).performClick();
-        waitUntil("the server's answer", () -> "用户名或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Poll.until("the server's answer", () -> "用户名或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(UserInfoHandler.getInstance().isLogin());
-        screenshot(main, "A15-MineTab-login-form");
+        Screens.save("account/A15-MineTab-login-form", main.getWindow().getDecorView());
     }
 }

@@ -1,9 +1,9 @@
 package com.velletix.searche.searchenterprise.ui.account;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velletix.common.Poll;
 import com.velletix.searche.searchenterprise.R;
+import com.velletix.searche.searchenterprise.Screens;
 import com.velletix.searche.searchenterprise.data.enums.FollowType;
 import com.velletix.searche.searchenterprise.handler.UserInfoHandler;
 import com.velletix.searche.searchenterprise.mvp.model.BusinessEnquiryDetailsActivityModel;
@@ -24,7 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileReader;
@@ -34,6 +38,7 @@ import stubserver.StubServer;
 
 import static com.velletix.searche.searchenterprise.ui.account.AccountScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,17 +67,17 @@ public class MyFollowTest {
 
         follow(follows, "91330100MA02800000", "星河科技有限公司"); // on each company's report, as a user does
         follow(follows, "91330100MA02801781", "远山贸易有限公司");
-        waitUntil("both follows listed", () -> list.getAdapter().getItemCount() == 2);
-        screenshot(follows, "A19-MyFollow");
+        Poll.until("both follows listed", () -> list.getAdapter().getItemCount() == 2);
+        Screens.save("account/A19-MyFollow", follows.getWindow().getDecorView());
 
         EditText search = follows.findViewById(R.id.search_box_edit);
         search.setText("远山");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("the search", () -> list.getAdapter().getItemCount() == 1);
+        Poll.until("the search", () -> list.getAdapter().getItemCount() == 1);
         TextView row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.executor_name);
         assertEquals("远山贸易有限公司", row.getText().toString());
         assertTrue(((TextView) follows.findViewById(R.id.searche_count)).getText().toString().contains("1"));
-        screenshot(follows, "A19-MyFollow-search");
+        Screens.save("account/A19-MyFollow-search", follows.getWindow().getDecorView());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_search).performClick();
         assertEquals("91330100MA02801781", openStarted(BusinessEnquiryActivity.class).getIntent().getStringExtra("UNIQUECODE"));
@@ -94,13 +99,13 @@ public class MyFollowTest {
         main.findViewById(R.id.my_follow).performClick();
         MyFollowActivity follows = openStarted(MyFollowActivity.class);
         RecyclerView list = follows.findViewById(R.id.follow_list);
-        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
+        Poll.until("the first page", () -> list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = follows.findViewById(R.id.refresh_layout);
         list.scrollToPosition(9);
-        dragUp(refresh);
-        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 11);
+        Screens.drag(refresh, 350, 50); // up past the list's end: load more
+        Poll.until("the second page", () -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
-        dragUp(refresh);
+        Screens.drag(refresh, 350, 50); // up past the list's end: load more
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(11, list.getAdapter().getItemCount());
@@ -108,8 +113,23 @@ public class MyFollowTest {
         EditText search = follows.findViewById(R.id.search_box_edit);
         search.setText("有限公司");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("the search", () -> list.getAdapter().getItemCount() == 10);
+        Poll.until("the search", () -> list.getAdapter().getItemCount() == 10);
         assertEquals("搜索到 11 个公司", ((TextView) follows.findViewById(R.id.searche_count)).getText().toString());
+    }
+
+    @Test
+    public void aFollowChangedAfterLeavingMyFollowsReachesNoClosedScreen() throws Exception {
+        MainActivity main = mineTab();
+        logIn(main);
+        main.findViewById(R.id.my_follow).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(MyFollowActivity.class, started).setup().pause().stop().destroy(); // opened, then back
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e); // what would end the app
+        follow(main, "91330100MA02800000", "星河科技有限公司"); // the follow's event reloads no list of a closed screen
+        follow(main, "91330100MA02801781", "远山贸易有限公司");
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
     }
 
     private static MyFollowActivity openMyFollows() throws Exception {
@@ -123,27 +143,15 @@ public class MyFollowTest {
         type(main.getWindow().getDecorView(), R.id.lay_username, "demo_user2");
         type(main.getWindow().getDecorView(), R.id.lay_password, "demo456");
         main.findViewById(R.id.tv_login).performClick();
-        waitUntil("the login", () -> UserInfoHandler.getInstance().isLogin());
+        Poll.until("the login", () -> UserInfoHandler.getInstance().isLogin());
     }
 
-    private static void follow(MyFollowActivity from, String code, String name) throws Exception {
+    private static void follow(Activity from, String code, String name) throws Exception {
         IntentUtil.gotoBusinessEnquiryActivity(from, code, name, "", null);
         BusinessEnquiryActivity report = openStarted(BusinessEnquiryActivity.class);
         TextView follow = report.findViewById(R.id.follow);
-        waitUntil("the report", () -> "关注".equals(follow.getText().toString()));
+        Poll.until("the report", () -> "关注".equals(follow.getText().toString()));
         follow.performClick();
-        waitUntil("the follow", () -> "取消关注".equals(follow.getText().toString()));
-    }
-
-    /** A finger dragging the list up past its end (load more). */
-    private static void dragUp(SmartRefreshLayout layout) {
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 350, 0));
-        for (int y = 300; y >= 50; y -= 50) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 50, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Poll.until("the follow", () -> "取消关注".equals(follow.getText().toString()));
     }
 }

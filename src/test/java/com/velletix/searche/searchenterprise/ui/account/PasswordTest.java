@@ -3,7 +3,9 @@ package com.velletix.searche.searchenterprise.ui.account;
 import android.view.View;
 import android.widget.TextView;
 
+import com.velletix.common.Poll;
 import com.velletix.searche.searchenterprise.R;
+import com.velletix.searche.searchenterprise.Screens;
 import com.velletix.searche.searchenterprise.handler.UserInfoHandler;
 import com.velletix.searche.searchenterprise.ui.activity.ContainerActivity;
 import com.velletix.searche.searchenterprise.ui.activity.MainActivity;
@@ -51,9 +53,9 @@ public class PasswordTest {
         type(form, R.id.lay_verify, smsCode("13800000001"));
         type(form, R.id.lay_password, "new456!");
         type(form, R.id.lay_confirm_password, "new456!");
-        screenshot(screen, "A17-ForgetPassword");
+        Screens.save("account/A17-ForgetPassword", screen.getWindow().getDecorView());
         screen.findViewById(R.id.tv_confirm).performClick();
-        waitUntil("the reset", screen::isFinishing);
+        Poll.until("the reset", screen::isFinishing);
 
         logIn(main, "demo_user2", "new456!");
     }
@@ -69,12 +71,12 @@ public class PasswordTest {
         type(form, R.id.lay_old_password, "demo123");
         type(form, R.id.lay_password, "demo789");
         type(form, R.id.lay_confirm_password, "demo789");
-        screenshot(screen, "A18-ChangePassword");
+        Screens.save("account/A18-ChangePassword", screen.getWindow().getDecorView());
         screen.findViewById(R.id.tv_confirm).performClick();
-        waitUntil("the change", screen::isFinishing);
+        Poll.until("the change", screen::isFinishing);
 
         main.findViewById(R.id.tv_logout).performClick();
-        waitUntil("the logout", () -> !UserInfoHandler.getInstance().isLogin());
+        Poll.until("the logout", () -> !UserInfoHandler.getInstance().isLogin());
         logIn(main, "demo_user", "demo789");
     }
 
@@ -82,7 +84,7 @@ public class PasswordTest {
         type(main.getWindow().getDecorView(), R.id.lay_username, user);
         type(main.getWindow().getDecorView(), R.id.lay_password, password);
         main.findViewById(R.id.tv_login).performClick();
-        waitUntil("the login", () -> UserInfoHandler.getInstance().isLogin());
+        Poll.until("the login", () -> UserInfoHandler.getInstance().isLogin());
         assertTrue(((TextView) main.findViewById(R.id.tv_username)).getText().toString().contains(user));
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.velletix.common.Poll;
 import com.velletix.searche.searchenterprise.R;
+import com.velletix.searche.searchenterprise.Screens;
 import com.velletix.searche.searchenterprise.handler.UserInfoHandler;
 import com.velletix.searche.searchenterprise.ui.activity.ContainerActivity;
 import com.velletix.searche.searchenterprise.ui.activity.MainActivity;
@@ -72,7 +74,7 @@ public class RegisterTest {
 
         type(form, R.id.lay_phone, "13900000009");
         getCode.performClick();
-        waitUntil("the countdown", () -> {
+        Poll.until("the countdown", () -> {
             clock.triggerActions();
             return getCode.getText().toString().contains("60");
         });
@@ -83,28 +85,28 @@ public class RegisterTest {
         policy.performClick(); // ticking only opens the agreements; their "agree" ticks the box
         assertFalse(policy.isChecked());
         DialogFragment[] dialog = new DialogFragment[1];
-        waitUntil("the agreement dialog", () -> (dialog[0] = (DialogFragment) screen.getSupportFragmentManager()
+        Poll.until("the agreement dialog", () -> (dialog[0] = (DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("AgreementDialog")) != null && dialog[0].getView() != null);
         assertTrue(((TextView) dialog[0].getView().findViewById(R.id.tvMessage)).getText().toString().contains("《服务协议》与《隐私政策》"));
-        screenshot(dialog[0].getDialog().getWindow().getDecorView(), "A16-AgreementDialog");
+        Screens.save("account/A16-AgreementDialog", dialog[0].getDialog().getWindow().getDecorView());
         tap(dialog[0].getView().findViewById(R.id.tvMessage), "《隐私政策》"); // a name in the text opens its agreement
         assertTrue(openStarted(WebViewActivity.class).getIntent().getStringExtra("url").endsWith("/page/agreement/privacy"));
         dialog[0].getView().findViewById(R.id.tvAgree).performClick();
         assertTrue(policy.isChecked());
         assertTrue(register.isEnabled());
-        screenshot(screen, "A16-Register");
+        Screens.save("account/A16-Register", screen.getWindow().getDecorView());
 
         clock.advanceTimeBy(60, TimeUnit.SECONDS);
-        waitUntil("the end of the countdown", () -> getCode.isEnabled());
+        Poll.until("the end of the countdown", () -> getCode.isEnabled());
         assertEquals(screen.getString(R.string.get_verify_code), getCode.getText().toString());
 
         register.performClick();
-        waitUntil("the registration", screen::isFinishing);
+        Poll.until("the registration", screen::isFinishing);
         assertEquals(screen.getString(R.string.register_success), ShadowToast.getTextOfLatestToast());
 
         type(main.getWindow().getDecorView(), R.id.lay_username, "new_user1"); // the new account logs in
         type(main.getWindow().getDecorView(), R.id.lay_password, "abc123");
         main.findViewById(R.id.tv_login).performClick();
-        waitUntil("the login", () -> UserInfoHandler.getInstance().isLogin());
+        Poll.until("the login", () -> UserInfoHandler.getInstance().isLogin());
     }
 }

@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.velletix.common.Poll;
 import com.velletix.searche.searchenterprise.R;
+import com.velletix.searche.searchenterprise.Screens;
 import com.velletix.searche.searchenterprise.handler.UserInfoHandler;
 import com.velletix.searche.searchenterprise.ui.activity.ContainerActivity;
 import com.velletix.searche.searchenterprise.ui.activity.MainActivity;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The version page (VersionCheckFragment in ContainerActivity, from the logged-in Mine tab): agreements and update. */
+/** The version page (VersionCheckFragment in ContainerActivity, from the logged-in Mine tab): agreements and update (A2). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VersionPageTest {
@@ -52,29 +54,34 @@ public class VersionPageTest {
         type(main.getWindow().getDecorView(), R.id.lay_username, "demo_user");
         type(main.getWindow().getDecorView(), R.id.lay_password, "demo123");
         main.findViewById(R.id.tv_login).performClick();
-        waitUntil("the login", () -> UserInfoHandler.getInstance().isLogin());
+        Poll.until("the login", () -> UserInfoHandler.getInstance().isLogin());
         main.findViewById(R.id.ico_current_version_updata).performClick();
         ContainerActivity page = openStarted(ContainerActivity.class);
         assertEquals("版本  1.0.4", ((TextView) page.findViewById(R.id.version_code)).getText().toString());
-        screenshot(page, "VersionPage");
+        Screens.save("account/VersionPage", page.getWindow().getDecorView());
 
         page.findViewById(R.id.version_server_agreement).performClick();
-        waitUntil("the service agreement", () -> opened("/page/agreement/service"));
+        Poll.until("the service agreement", () -> opened("/page/agreement/service"));
         page.findViewById(R.id.version_privacy_policy).performClick();
-        waitUntil("the privacy policy", () -> opened("/page/agreement/privacy"));
+        Poll.until("the privacy policy", () -> opened("/page/agreement/privacy"));
 
         Dialog mainActivitys = ShadowDialog.getLatestDialog(); // MainActivity's own check may have shown one
         page.findViewById(R.id.version_updata_item).performClick();
-        waitUntil("the upgrade dialog", () -> ShadowDialog.getLatestDialog() != mainActivitys);
+        Poll.until("the upgrade dialog", () -> ShadowDialog.getLatestDialog() != mainActivitys);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().endsWith("1.0.5"));
-        screenshot(dialog.getWindow().getDecorView(), "VersionPage-upgrade");
+        Screens.save("account/VersionPage-upgrade", dialog.getWindow().getDecorView());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DownloadManager downloads = (DownloadManager) page.getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor download = downloads.query(new DownloadManager.Query());
         assertTrue(download.moveToFirst()); // the new version's APK is being downloaded
         assertTrue(download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI)).endsWith("/download/searchenterprise-1.0.5.apk"));
+
+        Screens.download(page); // installs from unknown sources aren't allowed yet: only the page asks for them
+        long asking = ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof AlertDialog
+                && ((TextView) shown.findViewById(android.R.id.message)).getText().toString().contains("允许安装未知来源应用")).count();
+        assertEquals(1, asking);
     }
 
     private static boolean opened(String page) {

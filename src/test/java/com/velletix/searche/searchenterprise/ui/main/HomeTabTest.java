@@ -16,7 +16,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velletix.common.Poll;
 import com.velletix.searche.searchenterprise.R;
+import com.velletix.searche.searchenterprise.Screens;
 import com.velletix.searche.searchenterprise.ui.activity.BusinessEnquiryActivity;
 import com.velletix.searche.searchenterprise.ui.activity.MainActivity;
 import com.velletix.searche.searchenterprise.ui.activity.NewsDetailsActivity;
@@ -70,7 +72,7 @@ public class HomeTabTest {
         Screens.clearCache();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView news = main.findViewById(R.id.home_industry_news_list);
-        Screens.until(() -> news.getAdapter().getItemCount() == 10);
+        Poll.until("the home tab", Poll.TICK, () -> news.getAdapter().getItemCount() == 10);
         shadowOf(app).clearNextStartedActivities();
         return main;
     }
@@ -83,45 +85,33 @@ public class HomeTabTest {
         View refresh = main.findViewById(R.id.home_refresh_layout);
 
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        drag(refresh, -1);
-        Screens.until(() -> news.getAdapter().getItemCount() == 20);
+        Screens.drag(refresh, refresh.getHeight() - 50, refresh.getHeight() - 350); // up from its bottom: load more
+        Poll.until("the second page", Poll.TICK, () -> news.getAdapter().getItemCount() == 20);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.text(news.getChildAt(10)).contains("新能源汽车产业链加速整合（第2期）"));
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        drag(refresh, -1);
-        Screens.until(() -> news.getAdapter().getItemCount() == 25);
+        Screens.drag(refresh, refresh.getHeight() - 50, refresh.getHeight() - 350); // up from its bottom: load more
+        Poll.until("the last page", Poll.TICK, () -> news.getAdapter().getItemCount() == 25);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        drag(refresh, -1);
-        assertTrue(Screens.text(refresh).contains("没有更多数据了"));
-        Screens.save(main.getWindow(), "home-end");
+        Screens.drag(refresh, refresh.getHeight() - 50, refresh.getHeight() - 350); // up from its bottom: load more
+        assertTrue(Screens.text(refresh).contains("已经到底了"));
+        Screens.save("main-home-end", main.getWindow().getDecorView());
 
         scroll.scrollTo(0, 0);
-        drag(refresh, 1);
-        Screens.until(() -> news.getAdapter().getItemCount() == 10);
-    }
-
-    /** A finger's pull on the refresh layout: down (1) from its top, or up (-1) from its bottom, 300 px. */
-    private static void drag(View layout, int direction) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, from = direction > 0 ? 50 : layout.getHeight() - 50;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + direction * 30 * i, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, from + direction * 300, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.drag(refresh, 50, 350); // down from its top: refresh
+        Poll.until("the refresh", Poll.TICK, () -> news.getAdapter().getItemCount() == 10);
     }
 
     @Test
     public void homeOpensTheAdvertCompanyReportSearchesNewsAndPictures() throws Exception {
         MainActivity main = home();
-        Screens.save(main.getWindow(), "home");
+        Screens.save("main-home", main.getWindow().getDecorView());
         NestedScrollView scroll = main.findViewById(R.id.home_scroll_view);
         View bar = main.findViewById(R.id.home_toolbar_search_layout);
         scroll.scrollTo(0, 600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, bar.getVisibility());
-        Screens.save(main.getWindow(), "home-scrolled");
+        Screens.save("main-home-scrolled", main.getWindow().getDecorView());
         main.findViewById(R.id.home_toolbar_search_box).performClick();
         assertEquals("BUSINESS_ENQUIRY", shadowOf(app).getNextStartedActivity().getStringExtra("TYPE"));
         scroll.scrollTo(0, 0);
@@ -202,7 +192,7 @@ public class HomeTabTest {
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("跨境电商出口额同比增长"));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(server.url() + "/page/news?info_id=N0101"));
-        Screens.save(page.getWindow(), "share");
+        Screens.save("main-share", page.getWindow().getDecorView());
 
         PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, openPicture(main)).setup().get();
         ViewPager pager = (ViewPager) ((ViewGroup) preview.findViewById(R.id.photo_preview_image)).getChildAt(0);
@@ -214,8 +204,8 @@ public class HomeTabTest {
         }
         ImageView picture = shown;
         Drawable.ConstantState placeholder = preview.getDrawable(R.drawable.bg_home_new_dec_max).getConstantState();
-        Screens.until(() -> picture.getDrawable() != null && picture.getDrawable().getConstantState() != placeholder);
-        Screens.save(preview.getWindow(), "photo");
+        Poll.until("the picture", Poll.TICK, () -> picture.getDrawable() != null && picture.getDrawable().getConstantState() != placeholder);
+        Screens.save("main-photo", preview.getWindow().getDecorView());
         picture.performClick();
         assertTrue(preview.isFinishing());
     }
@@ -226,8 +216,8 @@ public class HomeTabTest {
                 .putExtra("INFO_TTILE", "数字经济核心产业增加值提升").putExtra("INFO_PUBLIC_TIME", "2024-12-26 10:00");
         NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
         TextView content = details.findViewById(R.id.new_details_content);
-        Screens.until(() -> content.length() > 0);
+        Poll.until("the news text", Poll.TICK, () -> content.length() > 0);
         assertEquals("数字经济核心产业增加值提升。业内人士表示，相关企业应把握机遇，加强合规经营与技术创新。", content.getText().toString().trim());
-        Screens.save(details.getWindow(), "news-details");
+        Screens.save("main-news-details", details.getWindow().getDecorView());
     }
 }

@@ -5,12 +5,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
@@ -21,7 +18,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.velletix.common.Poll;
 import com.velletix.searche.searchenterprise.R;
+import com.velletix.searche.searchenterprise.Screens;
 import com.velletix.searche.searchenterprise.mvp.presenter.VersionCheckFragmentPresenter;
 import com.velletix.searche.searchenterprise.ui.activity.MainActivity;
 import com.velletix.searche.searchenterprise.ui.activity.SplashActivity;
@@ -36,14 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -99,7 +92,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView news = main.findViewById(R.id.home_industry_news_list);
         RecyclerView enterprises = main.findViewById(R.id.home_new_warehousing_enterprises_list);
-        Screens.until(() -> news.getAdapter().getItemCount() == 10 && enterprises.getAdapter().getItemCount() == 10);
+        Poll.until("the home tab", Poll.TICK, () -> news.getAdapter().getItemCount() == 10 && enterprises.getAdapter().getItemCount() == 10);
         main.findViewById(R.id.home_scroll_view).scrollTo(0, 0);
         assertTrue(Screens.text(news.getChildAt(0)).contains("新能源汽车产业链加速整合"));
         assertTrue(Screens.text(enterprises.getChildAt(0)).contains("有限公司"));
@@ -148,14 +141,14 @@ public class MainActivityTest {
     @Test
     public void aNewerVersionOffersTheUpgradeWhichDownloadsAndInstalls() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AlertDialog offer = (AlertDialog) Screens.until(ShadowDialog::getLatestDialog);
+        AlertDialog offer = (AlertDialog) Poll.until("the upgrade dialog", Poll.TICK, ShadowDialog::getLatestDialog);
         assertTrue(offer.isShowing());
         assertEquals("发现新版本！请及时更新\n最新版本:1.0.5", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
-        Screens.save(offer.getWindow(), "upgrade");
+        Screens.save("main-upgrade", offer.getWindow().getDecorView());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        DownloadManager.Request request = download(main);
+        DownloadManager.Request request = Screens.download(main);
         assertEquals(server.url() + "/download/searchenterprise-1.0.5.apk", shadowOf(request).getUri().toString());
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getShownDialogs().get(1);
         assertEquals(100, progress.getProgress());
@@ -163,7 +156,7 @@ public class MainActivityTest {
 
         AlertDialog allow = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) allow.findViewById(android.R.id.message)).getText().toString().contains("允许安装未知来源应用"));
-        Screens.save(allow.getWindow(), "unknown-sources");
+        Screens.save("main-unknown-sources", allow.getWindow().getDecorView());
         allow.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
@@ -175,41 +168,6 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
     }
 
-    /**
-     * The platform DownloadManager's part (Robolectric only records the request): fetches the one request the app
-     * made from the stand-in into its destination, reporting progress, then announces the completed download.
-     */
-    private static DownloadManager.Request download(Context context) throws Exception {
-        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager shadow = shadowOf(manager);
-        assertEquals(1, shadow.getRequestCount());
-        long id;
-        try (Cursor cursor = manager.query(new DownloadManager.Query())) {
-            cursor.moveToFirst();
-            id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
-        }
-        DownloadManager.Request request = shadow.getRequest(id);
-        File file = new File(shadowOf(request).getDestination().getPath());
-        file.getParentFile().mkdirs();
-        try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        Uri changes = Uri.parse("content://downloads/my_downloads");
-        shadowOf(request).setTotalSize(file.length());
-        for (long written : new long[]{file.length() / 4, file.length() / 2, file.length()}) {
-            shadowOf(request).setBytesSoFar(written);
-            shadowOf(request).setStatus(written == file.length() ? DownloadManager.STATUS_SUCCESSFUL : DownloadManager.STATUS_RUNNING);
-            context.getContentResolver().notifyChange(changes, null);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (written == file.length() / 2) {
-                Screens.save(ShadowDialog.getLatestDialog().getWindow(), "download");
-            }
-        }
-        context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        shadowOf(Looper.getMainLooper()).idle();
-        return request;
-    }
-
     @Test
     public void theCurrentVersionOffersNothing() throws Exception {
         AppApi.publishVersion("COMM_DOC", "1.0.4");
@@ -217,7 +175,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView news = main.findViewById(R.id.home_industry_news_list);
         // the version is asked before the home tab's data, so its answer is in once that is
-        Screens.until(() -> news.getAdapter().getItemCount() == 10);
+        Poll.until("the home tab", Poll.TICK, () -> news.getAdapter().getItemCount() == 10);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());

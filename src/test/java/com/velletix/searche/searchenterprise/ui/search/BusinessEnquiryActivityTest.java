@@ -8,7 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.basic.baselibs.rx.RxBus;
+import com.velletix.common.Poll;
 import com.velletix.searche.searchenterprise.R;
+import com.velletix.searche.searchenterprise.Screens;
 import com.velletix.searche.searchenterprise.data.enums.SearchType;
 import com.velletix.searche.searchenterprise.event.MyFollowStatusEvent;
 import com.velletix.searche.searchenterprise.handler.UserInfoHandler;
@@ -64,7 +66,7 @@ public class BusinessEnquiryActivityTest {
     static ActivityController<BusinessEnquiryActivity> openFirstCompany(String keyword) throws Exception {
         SearchActivity search = SearchActivityTest.open(SearchType.BUSINESS_ENQUIRY);
         SearchActivityTest.search(search, keyword);
-        Screens.await("companies", () -> SearchActivityTest.rows(search) > 0);
+        Poll.until("companies", Poll.TICK, () -> SearchActivityTest.rows(search) > 0);
         RecyclerView list = search.findViewById(R.id.search_list);
         list.getChildAt(1).findViewById(R.id.item_search).performClick();
         Intent intent = shadowOf(search).getNextStartedActivity();
@@ -77,7 +79,7 @@ public class BusinessEnquiryActivityTest {
         ActivityController<BusinessEnquiryActivity> screen = openFirstCompany("星河");
         BusinessEnquiryActivity report = screen.get();
         TextView creditCode = report.findViewById(R.id.business_unified_social_credit_code_values);
-        Screens.await("licence", () -> "91330100MA02800000".equals(creditCode.getText().toString()));
+        Poll.until("licence", Poll.TICK, () -> "91330100MA02800000".equals(creditCode.getText().toString()));
         assertEquals("星河科技有限公司", text(report, R.id.business_name));
         assertEquals("杭州市西湖区文三路10号", text(report, R.id.business_residence_values));
         assertEquals("关注", text(report, R.id.follow));
@@ -94,11 +96,11 @@ public class BusinessEnquiryActivityTest {
         creditCode.setText("");
         shadowOf(report).receiveResult(login.intent, Activity.RESULT_OK, null);
         screen.restart().start().resume();
-        Screens.await("the reload", () -> "91330100MA02800000".equals(creditCode.getText().toString()));
+        Poll.until("the reload", Poll.TICK, () -> "91330100MA02800000".equals(creditCode.getText().toString()));
         List<MyFollowStatusEvent> events = new ArrayList<>();
         Disposable subscription = RxBus.getDefault().toObservable(MyFollowStatusEvent.class).subscribe(events::add);
         report.findViewById(R.id.follow).performClick();
-        Screens.await("unfollow", () -> "取消关注".equals(text(report, R.id.follow)));
+        Poll.until("unfollow", Poll.TICK, () -> "取消关注".equals(text(report, R.id.follow)));
         assertEquals(1, events.size());
         subscription.dispose();
         for (int id : new int[]{R.id.business_key_personnel_information, R.id.business_change_information,
@@ -107,7 +109,7 @@ public class BusinessEnquiryActivityTest {
             report.findViewById(id).performClick();
             ShadowLooper.idleMainLooper(); // ButterKnife takes one click per frame
         }
-        Screens.screenshot(report, "A5-report");
+        Screens.save("search6-A5-report", report.getWindow().getDecorView());
     }
 
     /** The share icon asks the stand-in for the share page and offers it to WeChat through the share sheet. */
@@ -118,12 +120,12 @@ public class BusinessEnquiryActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         BusinessEnquiryActivity report = openFirstCompany("星河").get();
         TextView creditCode = report.findViewById(R.id.business_unified_social_credit_code_values);
-        Screens.await("licence", () -> "91330100MA02800000".equals(creditCode.getText().toString()));
+        Poll.until("licence", Poll.TICK, () -> "91330100MA02800000".equals(creditCode.getText().toString()));
 
         report.findViewById(R.id.toolbar_right_image).performClick();
-        Screens.await("share sheet", () -> ShadowDialog.getLatestDialog() instanceof ActionSheetDialog);
+        Poll.until("share sheet", Poll.TICK, () -> ShadowDialog.getLatestDialog() instanceof ActionSheetDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        Screens.screenshot(sheet.getWindow(), "A5-report-share");
+        Screens.save("search6-A5-report-share", sheet.getWindow().getDecorView());
         sheet.findViewById(R.id.share_wechat).performClick();
         Intent share = shadowOf(report).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -141,7 +143,7 @@ public class BusinessEnquiryActivityTest {
                     return null;
                 }));
         presenter.login(user, password);
-        Screens.await("login", () -> done[0]);
+        Poll.until("login", Poll.TICK, () -> done[0]);
     }
 
     private static String text(Activity activity, int id) {

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.velletix.common.Poll;
 import com.velletix.searche.searchenterprise.R;
 import com.velletix.searche.searchenterprise.ui.activity.BusinessEnquiryActivity;
 import com.velletix.searche.searchenterprise.ui.activity.web.WebViewRelationAtalsActivity;
@@ -55,7 +56,7 @@ public class RelationAtlasTest {
     private static WebViewRelationAtalsActivity openAtlas() throws Exception {
         BusinessEnquiryActivity report = BusinessEnquiryActivityTest.openFirstCompany("星河").get();
         TextView creditCode = report.findViewById(R.id.business_unified_social_credit_code_values);
-        Screens.await("licence", () -> "91330100MA02800000".equals(creditCode.getText().toString()));
+        Poll.until("licence", Poll.TICK, () -> "91330100MA02800000".equals(creditCode.getText().toString()));
         RecyclerView atlas = report.findViewById(R.id.business_atlas_list);
         atlas.getChildAt(0).findViewById(R.id.item).performClick();
         Intent intent = shadowOf(report).getNextStartedActivity();
@@ -88,7 +89,7 @@ public class RelationAtlasTest {
         Intent intent = shadowOf(atlas).getNextStartedActivity();
         BusinessEnquiryActivity report = Robolectric.buildActivity(BusinessEnquiryActivity.class, intent).setup().get();
         TextView name = report.findViewById(R.id.business_name);
-        Screens.await("the linked company's licence", () -> "星河贸易有限公司".equals(name.getText().toString()));
+        Poll.until("the linked company's licence", Poll.TICK, () -> "星河贸易有限公司".equals(name.getText().toString()));
     }
 
     @Test
@@ -96,7 +97,7 @@ public class RelationAtlasTest {
         WebViewRelationAtalsActivity atlas = openAtlas();
         tapOnPage(atlas, "SAVE_IMAGE");
         File dir = new File(Environment.getExternalStorageDirectory(), "SearchEnterprise");
-        Screens.await("the saved picture", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        Poll.until("the saved picture", Poll.TICK, () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = dir.listFiles();
         assertEquals(1, saved.length);
         assertEquals(320, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());

@@ -9,7 +9,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.velletix.common.Poll;
 import com.velletix.searche.searchenterprise.R;
+import com.velletix.searche.searchenterprise.Screens;
 import com.velletix.searche.searchenterprise.data.enums.SearchType;
 import com.velletix.searche.searchenterprise.ui.activity.SearchActivity;
 import com.velletix.searche.searchenterprise.utils.IntentUtil;
@@ -72,24 +74,24 @@ public class SearchActivityTest {
     public void keywordFindsAPageAndLoadMoreBringsTheNext() throws Exception {
         SearchActivity activity = open(SearchType.BUSINESS_ENQUIRY);
         search(activity, "星河");
-        Screens.await("first page", () -> rows(activity) == 10);
+        Poll.until("first page", Poll.TICK, () -> rows(activity) == 10);
         RecyclerView list = activity.findViewById(R.id.search_list);
         TextView header = list.getChildAt(0).findViewById(R.id.header_search_list_text);
         assertEquals("搜索到 13 个公司", header.getText().toString());
-        Screens.screenshot(activity, "A4-search");
+        Screens.save("search6-A4-search", activity.getWindow().getDecorView());
 
         for (int i = 0; i < 12; i++) list.scrollBy(0, 400);
         Screens.drag(activity.findViewById(R.id.refresh_layout), 400, 50);
-        Screens.await("second page", () -> rows(activity) == 13);
+        Poll.until("second page", Poll.TICK, () -> rows(activity) == 13);
     }
 
     @Test
     public void aKeywordWithNoMatchShowsTheEmptyView() throws Exception {
         SearchActivity activity = open(SearchType.TAX);
         search(activity, "无此企业");
-        Screens.await("empty view", () -> activity.findViewById(R.id.refresh_layout).getVisibility() == View.GONE);
+        Poll.until("empty view", Poll.TICK, () -> activity.findViewById(R.id.refresh_layout).getVisibility() == View.GONE);
         assertEquals(0, rows(activity));
-        Screens.screenshot(activity, "A4-search-empty");
+        Screens.save("search6-A4-search-empty", activity.getWindow().getDecorView());
     }
 
     /** Each type's first row opens that type's detail screen with the record's id. */
@@ -107,11 +109,11 @@ public class SearchActivityTest {
             SearchType type = (SearchType) c[0];
             SearchActivity activity = open(type);
             search(activity, "星河");
-            Screens.await(type + " results", () -> rows(activity) == 10);
+            Poll.until(type + " results", Poll.TICK, () -> rows(activity) == 10);
             RecyclerView list = activity.findViewById(R.id.search_list);
             TextView header = list.getChildAt(0).findViewById(R.id.header_search_list_text);
             assertEquals("搜索到 " + c[4], header.getText().toString());
-            Screens.screenshot(activity, "A4-search-" + type);
+            Screens.save("search6-A4-search-" + type, activity.getWindow().getDecorView());
 
             list.getChildAt(1).findViewById(R.id.item_search).performClick();
             Intent detail = shadowOf(activity).getNextStartedActivity();

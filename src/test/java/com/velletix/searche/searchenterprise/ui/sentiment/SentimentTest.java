@@ -1,9 +1,6 @@
 package com.velletix.searche.searchenterprise.ui.sentiment;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.velletix.searche.searchenterprise.R;
+import com.velletix.searche.searchenterprise.Screens;
 import com.velletix.searche.searchenterprise.ui.activity.MainActivity;
 import com.velletix.searche.searchenterprise.ui.activity.SentimentDecActivity;
 
@@ -24,9 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -56,13 +51,13 @@ public class SentimentTest {
             RecyclerView cards = main.findViewById(R.id.sentiment_list);
             assertEquals(5 + 1, cards.getAdapter().getItemCount());
             View card = cards.getChildAt(0);
-            save(main, null, "tab");
+            Screens.save("sentiment-tab", main.getWindow().getDecorView());
 
             card.findViewById(R.id.sentiment_tonality).performClick();
             idle(0);
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(popup.isShowing());
-            save(main, popup, "popup");
+            Screens.save("sentiment-popup", main.getWindow().getDecorView(), popup.getContentView().getRootView());
             popup.getContentView().findViewById(R.id.sentiment_tonality_dec).performClick();
             assertFalse(popup.isShowing());
 
@@ -75,7 +70,8 @@ public class SentimentTest {
             assertEquals(19, ((ViewGroup) report.findViewById(R.id.flexbox_layout)).getChildCount());
             report.findViewById(R.id.ico_sentiment_click_down).performClick();
             assertEquals(View.VISIBLE, report.findViewById(R.id.sentiment_tonality_dec).getVisibility());
-            save(report, null, "report");
+            Screens.save("sentiment-report", report.getWindow().getDecorView());
+            Screens.save("sentiment-report-page", (View) report.findViewById(R.id.item_news).getParent()); // the whole long page
         } finally {
             server.stop();
         }
@@ -83,36 +79,5 @@ public class SentimentTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The screen with a popup over it, and for a long page (the report) the whole of its scrolled content too. */
-    private static void save(Activity activity, PopupWindow popup, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        decor.draw(canvas);
-        if (popup != null) {
-            View window = popup.getContentView().getRootView();
-            int[] at = new int[2];
-            window.getLocationOnScreen(at);
-            canvas.translate(at[0], at[1]);
-            window.draw(canvas);
-        }
-        write(bitmap, name);
-        if (activity instanceof SentimentDecActivity) {
-            View page = (View) activity.findViewById(R.id.item_news).getParent();
-            Bitmap whole = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-            whole.eraseColor(activity.getResources().getColor(R.color.colorF1F1F1));
-            page.draw(new Canvas(whole));
-            write(whole, name + "-page");
-        }
-    }
-
-    private static void write(Bitmap bitmap, String name) throws Exception {
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(dir, "sentiment-" + name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }
