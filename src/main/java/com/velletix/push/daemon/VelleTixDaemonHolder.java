@@ -23,11 +23,7 @@ public class VelleTixDaemonHolder {
         sContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
         sService = service;
         // the caller (XYPush.init) registers next: this start doesn't have PushService reconnect as well
-        try {
-            ServiceUtils.startService(sContext, new Intent(sContext, service).putExtra(XYConstants.ACTION, ACTION_INIT));
-        } catch (Exception e) {
-            LogMy.e(e);
-        }
+        start(sContext, new Intent(sContext, service).putExtra(XYConstants.ACTION, ACTION_INIT));
     }
 
     public static Class<? extends Service> getService() {
@@ -46,8 +42,12 @@ public class VelleTixDaemonHolder {
         if (context == null || service == null) {
             return;
         }
+        start(context, new Intent(context, service));
+    }
+
+    private static void start(Context context, Intent intent) {
         try {
-            ServiceUtils.startService(context, new Intent(context, service));
+            ServiceUtils.startService(context, intent);
         } catch (Exception e) {
             LogMy.e(e);
         }
