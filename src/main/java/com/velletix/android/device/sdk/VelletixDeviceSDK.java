@@ -135,9 +135,14 @@ public class VelletixDeviceSDK {
         conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
         try (OutputStream out = conn.getOutputStream()) {
             out.write(body.getBytes("UTF-8"));
+        } catch (Exception e) {
+            conn.disconnect();
+            throw e;
         }
         if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-            return failure("HTTP " + conn.getResponseCode());
+            String error = failure("HTTP " + conn.getResponseCode());
+            conn.disconnect();
+            return error;
         }
         try (InputStream in = conn.getInputStream()) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
