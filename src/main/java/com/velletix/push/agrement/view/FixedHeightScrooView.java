@@ -74,9 +74,9 @@ public class FixedHeightScrooView extends ScrollView {
                 sizeHeight = maxHeight;
             }
 
-            // Mode 0 is UNSPECIFIED, so the size is only a hint and the content decides the
-            // height.
-            modeHeight = 0;
+            // A 500dp size caps the height (AT_MOST); a size of 0 leaves it UNSPECIFIED, so the
+            // content decides the height.
+            modeHeight = sizeHeight > 0 ? MeasureSpec.AT_MOST : MeasureSpec.UNSPECIFIED;
         }
 
         super.onMeasure(MeasureSpec.makeMeasureSpec(sizeWidth, width_mode), MeasureSpec.makeMeasureSpec(sizeHeight, modeHeight));

@@ -72,7 +72,7 @@ public class FixedHeightScrooView extends ScrollView {
 
 				sizeHeight = dp500;
 			}
-			modeHeight = MeasureSpec.UNSPECIFIED;
+			modeHeight = sizeHeight > 0 ? MeasureSpec.AT_MOST : MeasureSpec.UNSPECIFIED;
         }
 
 		// 根据测量规则的 模式和 高度 生成 新的规则
