@@ -37,10 +37,15 @@ public class CallTask implements Runnable {
 
     @Override
     public void run() {
-        // Only IOException is caught. Any other exception ends up stored in the wrapping
-        // FutureTask, where no callback sees it.
+        // Runtime exceptions from the connector are wrapped in an IOException so the callbacks
+        // are told the call failed.
         try {
-            Response response = connector.execute(call);
+            Response response;
+            try {
+                response = connector.execute(call);
+            } catch (RuntimeException e) {
+                throw new IOException(e);
+            }
             if (callback != null) {
                 state.onSuccess(callback, response);
             }
