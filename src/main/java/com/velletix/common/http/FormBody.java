@@ -70,7 +70,7 @@ public class FormBody extends RequestBody2 {
         }
 
         public Builder addParam(String name, String value) {
-            if (params.size() > MAX_PARAM_COUNT) {
+            if (params.size() >= MAX_PARAM_COUNT && !params.containsKey(name)) {
                 throw new IndexOutOfBoundsException(" 请求参数过多");
             }
             Checks.check(name, value);
