@@ -60,13 +60,20 @@ public class HttpExecutor implements Connector {
         // the code, e.g. "404".
         if (responseCode < HttpURLConnection.HTTP_OK
                 || responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {//响应错误
-            throw new IOException(String.valueOf(connection.getResponseCode()));
+            InputStream err = connection.getErrorStream();
+            if (err != null) {
+                err.close();
+            }
+            connection.disconnect();
+            throw new IOException(String.valueOf(responseCode));
         } else {//加载网络数据流
             // Reads in 1024-byte chunks until read returns -1, so the entire body is held in
             // memory.
             byte[] buffer = new byte[1024];
             int len = 0;
-            InputStream in = connection.getInputStream();//加载输入流
+            InputStream in = null;
+            try {
+            in = connection.getInputStream();//加载输入流
             ByteArrayOutputStream byteArrayOutputStream  = new ByteArrayOutputStream();
             while ((len = in.read(buffer)) != -1) {
                 byteArrayOutputStream.write(buffer, 0, len);
@@ -80,9 +87,9 @@ public class HttpExecutor implements Connector {
                     .setBody(new ResponseBody(byteArrayOutputStream.toByteArray()))
                     .build();
             // 关闭输入流并断开连接
-            try {
-                in.close();
-                connection.disconnect();
+            in.close();
+            connection.disconnect();
+            return response;
             } finally {
                 //确保关闭Stream
                 if (in != null) {
@@ -93,8 +100,6 @@ public class HttpExecutor implements Connector {
                     connection.disconnect();
                 }
             }
-
-            return response;
         }
     }
 }
