@@ -76,10 +76,10 @@ public class SaveFile {
 			dataBean = createDate();
 		} else {
 			// An existing file is decrypted and parsed, and entries failing the 7-day check are
-			// dropped. If parsing fails, toObject returns null and writeDate leaves the file
-			// untouched.
+			// dropped. If parsing fails, toObject returns null and a new Model object replaces the
+			// file's content.
 			LogModule logModule = toObject(AesUtils.decrypt(FileUtils.loadBuriedJson(XYConstant.PATH), KEY));
-			dataBean = logModule;
+			dataBean = logModule != null ? logModule : createDate();
 		}
 		writeDate(dataBean, logDetail);
 	}
