@@ -51,7 +51,9 @@ public class UploadIm implements UploadInter {
 			public void onSuccess() {
 				// Only a successful report deletes the stored log.
 				FileUtils.deleteFile(XYConstant.PATH);
-				XYLog.getInstents().getXyLogCallBack().callBack(XYLogCode.CODE_00000.getErrorCode(), XYLogCode.CODE_00000.getErrorMsg());
+				if (XYLog.getInstents().getXyLogCallBack() != null) {
+					XYLog.getInstents().getXyLogCallBack().callBack(XYLogCode.CODE_00000.getErrorCode(), XYLogCode.CODE_00000.getErrorMsg());
+				}
 			}
 		});
 	}
