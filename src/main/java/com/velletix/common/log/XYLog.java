@@ -21,7 +21,7 @@ public class XYLog implements LoggerInter {
      * Lazily created shared instance; SaveFile and UploadIm reach the callback through
      * getInstents.
      */
-    private static XYLog xyLog = null;
+    private static volatile XYLog xyLog = null;
     private static LogConfig sConfig;
     private UploadIm uploadIm;
     private Context context;
