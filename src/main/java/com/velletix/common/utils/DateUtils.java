@@ -610,9 +610,9 @@ public class DateUtils {
     	}
     	long secondOfDay=TimeUnit.DAYS.toSeconds(1);
     	StringBuffer sb=new StringBuffer();
-    	// The day count is shown only for more than a whole day. Example: 90061000 ms (1 day 1 h 1
+    	// The day count is shown from one whole day up. Example: 90061000 ms (1 day 1 h 1
     	// min 1 s) gives "1天", then "01:", "01:", "01:" from the three parseTime calls.
-    	if(timeMillis>TimeUnit.DAYS.toMillis(1)){
+    	if(timeMillis>=TimeUnit.DAYS.toMillis(1)){
     		sb.append(timeMillis/TimeUnit.DAYS.toMillis(1));
     		sb.append(FORMAT_DAY);
     	}
@@ -631,12 +631,12 @@ public class DateUtils {
 
 	/**
 	 * Appends (timeMillis mod the larger unit) divided by the smaller unit as two digits plus a
-	 * colon. A total not above the smaller unit is written as "00". The parameter names are reused
+	 * colon. A total below the smaller unit is written as "00". The parameter names are reused
 	 * for every unit pair, not only days and hours.
 	 */
 	private static void parseTime(long timeMillis, long millSecondOfDay,
 			long millSecondOfHour, StringBuffer sb) {
-		if(timeMillis>millSecondOfHour){
+		if(timeMillis>=millSecondOfHour){
     		long day=(timeMillis%millSecondOfDay)/millSecondOfHour;
     		if(day<10){
     			sb.append(String.format(Locale.CHINA, FORMAT_ZERO, day));
