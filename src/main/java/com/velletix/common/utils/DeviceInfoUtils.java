@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -48,8 +49,9 @@ public class DeviceInfoUtils {
      * @return
      */
     public static boolean isHaveGravity(Context ctx) {
-        // True whenever the sensor service is available; no particular sensor is looked up.
-        if (((SensorManager) ctx.getSystemService(Context.SENSOR_SERVICE)) == null) {
+        // True only when the sensor service is available and reports a gyroscope.
+        SensorManager sensorManager = (SensorManager) ctx.getSystemService(Context.SENSOR_SERVICE);
+        if (sensorManager == null || sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE) == null) {
             return false;
         }
         return true;
