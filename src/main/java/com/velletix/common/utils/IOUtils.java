@@ -61,7 +61,14 @@ public class IOUtils {
         try {
             byte[] buff = new byte[(int) file.length()];
             in = new FileInputStream(file);
-            in.read(buff);
+            int offset = 0;
+            while (offset < buff.length) {
+                int count = in.read(buff, offset, buff.length - offset);
+                if (count == -1) {
+                    throw new IOException("Unexpected end of file: " + file);
+                }
+                offset += count;
+            }
             return buff;
         } finally {
             IOUtils.close(in);
