@@ -153,10 +153,6 @@ public class AgrementSDK {
         AgrementEntity agrementEntity = JsonUtils.fromJson(result, AgrementEntity.class);
         if (agrementEntity.isSuccess()) {
             //解析成功
-            if (isNetSucc) {
-                //如果是网络成功
-                saveAgreementInfo(result);
-            }
 
             AgrementEntity.DataBean.MerchantAgreement merchantAgreement = null;
             if (agrementEntity.getData() != null) {
@@ -171,10 +167,18 @@ public class AgrementSDK {
                 if (dataBean == null || dataBean.getBaseAgreements() == null || dataBean.getBaseAgreements().isEmpty()) {
                     throw new IllegalAccessException("handle data error!");
                 } else {
+                    if (isNetSucc) {
+                        //如果是网络成功
+                        saveAgreementInfo(result);
+                    }
                     handler.sendEmptyMessage(MSG_SUCCESS);
                 }
 
             } else {
+                if (isNetSucc) {
+                    //如果是网络成功
+                    saveAgreementInfo(result);
+                }
                 errorData = new Pair<>(ErrorCode.CODE_00000.getErrorCode(), ErrorCode.CODE_00000.getErrorMsg());
                 handler.sendEmptyMessage(MSG_SUCCESS_CACHE);
             }
