@@ -34,4 +34,9 @@ public class XYNotification {
         XYNotification notification = (XYNotification) o;
         return id == notification.id;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
