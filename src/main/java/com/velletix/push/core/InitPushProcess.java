@@ -99,11 +99,11 @@ public class InitPushProcess {
             return;
         }
 
-        mUsername = getXYPushAppId(context, listener);
-        mUserSecret = getXYPushAppKey(context, listener);
-        // Both getters run before this check, so with both entries missing onFailed fires twice.
-        // An entry that exists but is empty after trim returns here with no callback at all.
+        mUsername = getXYPushAppId(context);
+        mUserSecret = getXYPushAppKey(context);
+        // A missing entry, or one that is empty after trim, is reported once by this check.
         if (TextUtils.isEmpty(mUsername) || TextUtils.isEmpty(mUserSecret)) {
+            deviceFailed(listener, "can't find XY_PUSH_APP_ID or XY_PUSH_APP_KEY in AndroidManifest.xml");
             return;
         }
 
@@ -115,25 +115,10 @@ public class InitPushProcess {
     }
 
 
-    private static String getXYPushAppId(Context mContext) {
-        return getXYPushAppId(mContext, null, null);
-    }
-
-    private static String getXYPushAppId(Context mContext, OnDeviceCallListener listener) {
-        return getXYPushAppId(mContext, listener, null);
-    }
-
-    private static String getXYPushAppId(Context mContext, OnSyncDeviceCallListener listener) {
-        return getXYPushAppId(mContext, null, listener);
-    }
-
     /**
-     * Failure is reported only to whichever of the two listeners is non-null. The overloads pass
-     * null for the other one.
+     * An entry that can't be read is only logged; the callers report it to their listener.
      */
-    private static String getXYPushAppId(Context mContext,
-                                         OnDeviceCallListener listener,
-                                         OnSyncDeviceCallListener syncListener) {
+    private static String getXYPushAppId(Context mContext) {
         String appId = "";
         /* 从 AndroidManifest 的 meta-data 读取 appId */
         try {
@@ -146,8 +131,6 @@ public class InitPushProcess {
                     .metaData.getString("XY_PUSH_APP_KEY").trim();
         } catch (Exception e) {
             LogMy.eThird(e);
-            syncDeviceFailed(syncListener, "can't find XY_PUSH_APP_ID in AndroidManifest.xml");
-            deviceFailed(listener, "can't find XY_PUSH_APP_ID in AndroidManifest.xml");
         }
         LogMy.e(" appId:" + appId);
         return appId;
@@ -155,20 +138,6 @@ public class InitPushProcess {
 
 
     private static String getXYPushAppKey(Context mContext) {
-        return getXYPushAppKey(mContext, null, null);
-    }
-
-    private static String getXYPushAppKey(Context mContext, OnDeviceCallListener listener) {
-        return getXYPushAppKey(mContext, listener, null);
-    }
-
-    private static String getXYPushAppKey(Context mContext, OnSyncDeviceCallListener listener) {
-        return getXYPushAppKey(mContext, null, listener);
-    }
-
-    private static String getXYPushAppKey(Context mContext,
-                                          OnDeviceCallListener listener,
-                                          OnSyncDeviceCallListener syncListener) {
         String appKey = "";
         /* 从 AndroidManifest 的 meta-data 读取 appKey */
         try {
@@ -178,8 +147,6 @@ public class InitPushProcess {
                     .metaData.getString("XY_PUSH_APP_SECRET").trim();
         } catch (Exception e) {
             LogMy.eThird(e);
-            syncDeviceFailed(syncListener, "can't find XY_PUSH_APP_KEY in AndroidManifest.xml");
-            deviceFailed(listener, "can't find XY_PUSH_APP_KEY in AndroidManifest.xml");
         }
         // Only whether the key is empty is logged, never its value.
         LogMy.e(" appKey:" + (TextUtils.isEmpty(appKey) ? "empty" : "***"));
@@ -342,11 +309,10 @@ public class InitPushProcess {
                                                   List<ThirdChannelEntity> channelList,
                                                   final OnSyncDeviceCallListener listener) {
 
-        // With a missing entry the listener hears onFailed from the getter and again from the
-        // check below. The sign and token come from preferences and hold whatever dealDeviceInfo
-        // last saved.
-        String appId = getXYPushAppId(context, listener);
-        String appKey = getXYPushAppKey(context, listener);
+        // A missing entry is reported to the listener once, by the check below. The sign and
+        // token come from preferences and hold whatever dealDeviceInfo last saved.
+        String appId = getXYPushAppId(context);
+        String appKey = getXYPushAppKey(context);
         String deviceSign = SharedPreUtils.getDeviceSign(context);
         String deviceToken = SharedPreUtils.getDeviceToken(context);
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
