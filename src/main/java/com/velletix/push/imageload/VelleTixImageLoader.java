@@ -18,7 +18,7 @@ public class VelleTixImageLoader {
     private VelleTixLocalCacheUtils mLocalCacheUtils;
     //网络缓存
     private VelleTixNetCacheUtils mNetCacheUtils;
-    private static VelleTixImageLoader mInstance;
+    private static volatile VelleTixImageLoader mInstance;
 
     //单例模式
     private VelleTixImageLoader() {
