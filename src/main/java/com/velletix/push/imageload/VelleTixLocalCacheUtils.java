@@ -28,7 +28,9 @@ public class VelleTixLocalCacheUtils {
             String fileName = MD5Util.getMD5Str(url);
             File file = new File(CACHE_PATH, fileName);
             if (FileUtils.createNewFileAndParentDir(file)) {
-                return BitmapFactory.decodeStream(new FileInputStream(file));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    return BitmapFactory.decodeStream(in);
+                }
             }
         } catch (Exception e) {
             LogMy.e(e);
@@ -46,7 +48,9 @@ public class VelleTixLocalCacheUtils {
             if (!parentFile.exists()) {
                 parentFile.mkdirs();
             }
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
         } catch (Exception e) {
             LogMy.e(e);
         }
