@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import com.velletix.push.util.DisplayUtils;
 import com.velletix.push.util.LogMy;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -168,7 +170,7 @@ public class VelleTixNetCacheUtils {
             // still post the notification without an image.
             listener.onPostExecute(builder, bitmap);
 
-            if (bitmap == null) {
+            if (bitmap == null || radius != 0) {
                 return;
             }
             //写入本地
@@ -199,11 +201,15 @@ public class VelleTixNetCacheUtils {
             // Any status other than 200 returns null.
             if (responseCode == 200) {
                 //获取bitmap, ARGB 透明度.颜色（RGB）  总字节数
+                byte[] data = readBytes(conn.getInputStream());
                 BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(data, 0, data.length, options);
                 // Asks for at most 128 * 128 = 16384 pixels, with no minimum side.
                 options.inSampleSize = computeSampleSize(options, -1, 128 * 128);
+                options.inJustDecodeBounds = false;
                 options.inPreferredConfig = Bitmap.Config.ARGB_4444;
-                Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream(), null, options);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                 if (radius != 0) {
                     //圆角处理
                     bitmap = DisplayUtils.createRoundConerImage(bitmap, radius);
@@ -219,6 +225,16 @@ public class VelleTixNetCacheUtils {
             }
         }
         return null;
+    }
+
+    private byte[] readBytes(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        return out.toByteArray();
     }
 
     private int computeSampleSize(BitmapFactory.Options options, int minSideLength, int maxNumOfPixels) {
