@@ -98,7 +98,9 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
         VelleTixRepeater.transmitCommandResult(context, VelleTixPushAction.PUSH_CHANNEL_XIAOMI, VelleTixPushCode.TYPE_REGISTER, returnCode, cmdArg1, null, message.d());
 
         //缓存注册得到的token
-        XYPushCache.putToken(context, cmdArg1);
+        if (returnCode == VelleTixPushCode.RESULT_OK) {
+            XYPushCache.putToken(context, cmdArg1);
+        }
 
         // This block only builds the reason for the log. The result was already forwarded above.
         if ("register".equals(command)) {
