@@ -41,13 +41,16 @@ public class ConnectFileUtils {
                 return;
             }
             FileOutputStream fos = afd.createOutputStream();
-            fos.getChannel().truncate(0); // "wr" keeps what is there: a save replaces the whole content
-            byte[] buf = str.getBytes();
-            for (int i = 0; i < buf.length; i++) {
-                fos.write(buf[i]);
+            try {
+                fos.getChannel().truncate(0); // "wr" keeps what is there: a save replaces the whole content
+                byte[] buf = str.getBytes();
+                for (int i = 0; i < buf.length; i++) {
+                    fos.write(buf[i]);
+                }
+                fos.flush();
+            } finally {
+                fos.close();
             }
-            fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             LogMy.e(e);
         } catch (IOException e) {
@@ -126,12 +129,15 @@ public class ConnectFileUtils {
                 return "";
             }
             FileInputStream fis = afd.createInputStream();
-            byte[] buf = new byte[1024];
-            int len = -1;
-            while ((len = fis.read(buf)) != -1) {
-                result += new String(buf, 0, len);
+            try {
+                byte[] buf = new byte[1024];
+                int len = -1;
+                while ((len = fis.read(buf)) != -1) {
+                    result += new String(buf, 0, len);
+                }
+            } finally {
+                fis.close();
             }
-            fis.close();
         } catch (FileNotFoundException e) {
             LogMy.e(e);
         } catch (IOException e) {
