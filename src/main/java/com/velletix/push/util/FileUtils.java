@@ -13,6 +13,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -91,9 +92,10 @@ public class FileUtils {
      */
     public static String readAsset(Context context, String fileName) {
         StringBuilder buffer = new StringBuilder();
+        BufferedReader bufferedReader = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+            bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 // readLine drops line terminators and lines are joined with nothing between them,
@@ -102,6 +104,8 @@ public class FileUtils {
             }
         } catch (IOException e) {
             LogMy.e(e);
+        } finally {
+            closeQuietly(bufferedReader);
         }
         return buffer.toString();
     }
@@ -191,6 +195,7 @@ public class FileUtils {
      */
     public static Object readObjectFromCache(Context context, String fileName) {
         Object obj = null;
+        FileInputStream fis = null;
         try {
             //缓存文件路径地址
             String cacheDirPath = context.getCacheDir().getAbsolutePath() + File.separator + OBJECT_CACHE_DIR;
@@ -202,7 +207,7 @@ public class FileUtils {
 
             //对象持久化文件路径
             File textFile = new File(cacheDir.getAbsolutePath() + File.separator + fileName);
-            FileInputStream fis = new FileInputStream(textFile);
+            fis = new FileInputStream(textFile);
             ObjectInputStream ois = new ObjectInputStream(fis);
             try {
                 // ClassNotFoundException is logged and leaves obj null. Any other failure,
@@ -218,6 +223,8 @@ public class FileUtils {
 
         } catch (Exception e) {
             obj = null;
+        } finally {
+            closeQuietly(fis);
         }
         return obj;
     }
@@ -227,6 +234,7 @@ public class FileUtils {
      */
     public static boolean saveObjectToCache(Context context, String fileName, Object obj) {
 
+        FileOutputStream outputStream = null;
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             ObjectOutputStream objOutputStream = new ObjectOutputStream(byteArrayOutputStream);
@@ -245,7 +253,7 @@ public class FileUtils {
 
             //对象持久化文件路径
             File textFile = new File(cacheDir.getAbsolutePath() + File.separator + fileName);
-            FileOutputStream outputStream = new FileOutputStream(textFile);
+            outputStream = new FileOutputStream(textFile);
             outputStream.write(byteArrayOutputStream.toByteArray());
 
             byteArrayOutputStream.close();
@@ -253,6 +261,8 @@ public class FileUtils {
 
         } catch (Exception e) {
             return false;
+        } finally {
+            closeQuietly(outputStream);
         }
         return true;
     }
@@ -288,6 +298,7 @@ public class FileUtils {
     public static Object readObjectFromFile(Context context, String fileName) {
 
         Object obj = null;
+        FileInputStream fis = null;
         try {
             //对象持久化文件路径
             String persistancePath = context.getFilesDir().getAbsolutePath() + OBJECT_PERSISTANCE_DIR;
@@ -301,7 +312,7 @@ public class FileUtils {
             } else {
 
                 File textFile = new File(persistanceFile.getAbsolutePath() + File.separator + fileName);
-                FileInputStream fis = new FileInputStream(textFile);
+                fis = new FileInputStream(textFile);
                 ObjectInputStream ois = new ObjectInputStream(fis);
 
                 try {
@@ -315,6 +326,8 @@ public class FileUtils {
 
         } catch (Exception e) {
             obj = null;
+        } finally {
+            closeQuietly(fis);
         }
         return obj;
     }
@@ -324,6 +337,7 @@ public class FileUtils {
      */
     public static boolean saveObjectToFile(Context context, String fileName, Object obj) {
 
+        FileOutputStream outputStream = null;
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             ObjectOutputStream objOutputStream = new ObjectOutputStream(byteArrayOutputStream);
@@ -340,7 +354,7 @@ public class FileUtils {
             }
 
             File textFile = new File(persistanceFile.getAbsolutePath() + File.separator + fileName);
-            FileOutputStream outputStream = new FileOutputStream(textFile);
+            outputStream = new FileOutputStream(textFile);
             outputStream.write(byteArrayOutputStream.toByteArray());
 
             byteArrayOutputStream.close();
@@ -349,6 +363,8 @@ public class FileUtils {
         } catch (Exception e) {
             LogMy.e(e);
             return false;
+        } finally {
+            closeQuietly(outputStream);
         }
         return true;
     }
@@ -524,10 +540,13 @@ public class FileUtils {
         // The file is truncated and rewritten. The method is synchronized on the class, so two
         // calls do not interleave their writes.
         FileWriter fileWriter = new FileWriter(filePath);
-        fileWriter.write(content, 0, content.length());
+        try {
+            fileWriter.write(content, 0, content.length());
 
-        fileWriter.flush();
-        fileWriter.close();
+            fileWriter.flush();
+        } finally {
+            fileWriter.close();
+        }
 
     }
 
@@ -567,8 +586,10 @@ public class FileUtils {
         } else {
 
             File[] subfiles = file.listFiles();
-            for (File subfile : subfiles) {
-                delFile(subfile.getAbsolutePath());
+            if (subfiles != null) {
+                for (File subfile : subfiles) {
+                    delFile(subfile.getAbsolutePath());
+                }
             }
             file.delete();
         }
@@ -1072,6 +1093,16 @@ public class FileUtils {
                 return false;
         }
         return true;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                LogMy.e(e);
+            }
+        }
     }
 
     public static String getKernelClockPathFromSystem() {
