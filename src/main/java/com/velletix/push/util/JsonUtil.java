@@ -289,15 +289,15 @@ public class JsonUtil {
     }
 
     /**
-     * msg must be non-null whenever bodyStr is non-empty. messageId is read with optInt here, not
-     * optLong as in parseMessage. displayType is filled only if still empty. The other fields are
+     * msg must be non-null whenever bodyStr is non-empty. messageId is read with optLong here, as
+     * in parseMessage. displayType is filled only if still empty. The other fields are
      * overwritten, with "" when absent.
      */
     public static VelleTixPushMessage coverPlayloadMsg(VelleTixPushMessage msg, String bodyStr) {
         try {
             if(TextUtils.isEmpty(bodyStr))return msg;
             JSONObject object=new JSONObject(bodyStr);
-            msg.setMessageId(object.optInt("messageId"));
+            msg.setMessageId(object.optLong("messageId"));
             if(TextUtils.isEmpty(msg.getDisplayType())){
                 msg.setDisplayType(object.optString("displayType"));
             }
