@@ -177,6 +177,9 @@ public final class LogMy {
         // skip the VM's and this logger's own frames
 	       int stack = 4;
         final StackTraceElement[] elements = Thread.currentThread().getStackTrace();
+        while (stack < elements.length - 1 && LogMy.class.getName().equals(elements[stack].getClassName())) {
+            stack++;
+        }
         final StackTraceElement element = elements[stack];
 
         return element.getFileName()+"("+element.getLineNumber()+") "+element.getMethodName()+": ";
@@ -194,7 +197,7 @@ public final class LogMy {
     }
     
     public static void eThird(String msg) {
-    	if (VelleTixPush.isDebug()){
+    	if (msg != null && VelleTixPush.isDebug()){
 			// Unlike the other *Third methods, adds no location prefix.
 			Log.e(LogMy.TAG,msg);
     	}
