@@ -271,14 +271,41 @@ public class Utils {
                 }
 
                 if (isAppAlive(context, packageName)) {
-                    openPushService(context, "com.velletix.push.pushservice.action.SDKLOG", getFeedMsg(xyMessage));
+                    openPushService(context, "com.velletix.push.pushservice.action.SDKLOG", getFeedMsg(xyMessage), packageName);
                 } else { // 支持当App未启动时的Activity跳转
-                    openPushActivity(context, "com.velletix.push.pushservice.action.SDKLOG", getFeedMsg(xyMessage));
+                    openPushActivity(context, "com.velletix.push.pushservice.action.SDKLOG", getFeedMsg(xyMessage), packageName);
                 }
             }
 
         } catch (Exception e) {
             LogMy.e(e);
+        }
+    }
+
+    private static void openPushService(Context context, String action, FeedMessage feedMessage, String packageName) {
+        try {
+            Intent intent = new Intent();
+            intent.putExtra("action", action);
+            intent.putExtra("feedmessage", feedMessage);
+
+            intent.setClassName(packageName, "com.velletix.push.PushMessageService");
+            ServiceUtils.startService(context, intent);
+        } catch (Exception e) {
+            LogMy.eThird(e);
+        }
+    }
+
+    private static void openPushActivity(Context context, String action, FeedMessage feedMessage, String packageName) {
+        try {
+            Intent intent = new Intent();
+            intent.putExtra("action", action);
+            intent.putExtra("feedmessage", feedMessage);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            intent.setClassName(packageName, "com.velletix.push.PushMessageActivity");
+            context.startActivity(intent);
+        } catch (Exception e) {
+            LogMy.eThird(e);
         }
     }
 
@@ -415,16 +442,7 @@ public class Utils {
      * @param feedMessage
      */
     public static void openPushService(Context context, String action, FeedMessage feedMessage) {
-        try {
-            Intent intent = new Intent();
-            intent.putExtra("action", action);
-            intent.putExtra("feedmessage", feedMessage);
-
-            intent.setClassName(context.getPackageName(), "com.velletix.push.PushMessageService");
-            ServiceUtils.startService(context, intent);
-        } catch (Exception e) {
-            LogMy.eThird(e);
-        }
+        openPushService(context, action, feedMessage, context.getPackageName());
     }
 
     /**
@@ -484,17 +502,7 @@ public class Utils {
      * @param feedMessage
      */
     public static void openPushActivity(Context context, String action, FeedMessage feedMessage) {
-        try {
-            Intent intent = new Intent();
-            intent.putExtra("action", action);
-            intent.putExtra("feedmessage", feedMessage);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-            intent.setClassName(context.getPackageName(), "com.velletix.push.PushMessageActivity");
-            context.startActivity(intent);
-        } catch (Exception e) {
-            LogMy.eThird(e);
-        }
+        openPushActivity(context, action, feedMessage, context.getPackageName());
     }
 
     /**
