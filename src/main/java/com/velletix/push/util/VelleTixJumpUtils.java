@@ -97,7 +97,7 @@ public class VelleTixJumpUtils {
                 int isAppAlive = isAppAlive(context, packageName); // 0-不在任务栈中，1-位于最顶任务栈，2-在其他任务栈中
                 LogMy.d("isApplive:" + isAppAlive);
                 if (0 == isAppAlive) {
-                    openNewApp(context);
+                    openNewApp(context, packageName);
                 } else {
                     openLunchedApp(context);
                 }
@@ -142,11 +142,11 @@ public class VelleTixJumpUtils {
         }
     }
 
-    private static void openNewApp(Context context) {
+    private static void openNewApp(Context context, String packageName) {
         try {
-            Intent localIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            Intent localIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (localIntent == null) {
-                LogMy.eThird("can not find the application: " + context.getPackageName());
+                LogMy.eThird("can not find the application: " + packageName);
                 return;
             }
 
