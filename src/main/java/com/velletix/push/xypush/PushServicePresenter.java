@@ -84,11 +84,15 @@ public class PushServicePresenter implements MqttCallbackExtended {
         if (client != null) {
             try {
                 client.disconnect();
-                client.close();
-                client = null;
             } catch (MqttException e) {
                 LogMy.e(e);
             }
+            try {
+                client.close();
+            } catch (MqttException e) {
+                LogMy.e(e);
+            }
+            client = null;
         }
     }
 
@@ -157,6 +161,11 @@ public class PushServicePresenter implements MqttCallbackExtended {
             } else if (CompareUtils.isNewConnect(pushService.getApplicationContext(), clientid, this.ipPort)) {
                 if (client.isConnected()) {
                     client.disconnectForcibly();
+                }
+                try {
+                    client.close();
+                } catch (MqttException e) {
+                    LogMy.e(e);
                 }
                 client = new MqttClient(this.ipPort, clientid, dataStore);
                 client.setCallback(this);
@@ -238,7 +247,7 @@ public class PushServicePresenter implements MqttCallbackExtended {
             appSecret = SharedPreUtils.getUserSecret(pushService.getApplicationContext());
         }
         SharedPreUtils.saveConnectState(pushService.getApplicationContext(), false);
-        LogMy.i("connectionLost:" + cause.getMessage());
+        LogMy.i("connectionLost:" + (cause == null ? null : cause.getMessage()));
         LogMy.e(cause);
     }
 
