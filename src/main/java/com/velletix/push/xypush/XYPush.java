@@ -77,6 +77,7 @@ public final class XYPush {
             }
         } catch (Exception e) {
             LogMy.eThird("Please put the .so file in the correct file:" + e);
+            pushCallback.onFailure("Please put the .so file in the correct file:" + e);
             return;
         }
         try {
