@@ -171,7 +171,7 @@ public class XYPushHelper {
         if (TextUtils.isEmpty(userSecret)) {
             userSecret = SharedPreUtils.getUserSecret(context.getApplicationContext());
         }
-        String regId = SharedPreUtils.getRegId(context.getApplicationContext());
+        String regId = TextUtils.isEmpty(XYPushHelper.regId) ? SharedPreUtils.getRegId(context.getApplicationContext()) : XYPushHelper.regId;
         String xyId = SharedPreUtils.getClientId(context.getApplicationContext());
         // The member order number is read as stored and sent with the offline request. Delivered
         // offline messages go through Utils.saveMemberOrderNoToShard().
@@ -269,10 +269,10 @@ public class XYPushHelper {
                     String message = "queryTags success:";
                     try {
                         JSONObject jsonObject1=new JSONObject(responseData.getResponse());
-                        JSONObject data = jsonObject1.getJSONObject("data");
+                        JSONObject data = jsonObject1.optJSONObject("data");
                         if(data==null)
                         {
-                            Utils.openPushService(XYPushHelper.context, "com.velletix.push.pushservice.action.QUERYTAG", Utils.getSuccessFeedMsg(message));
+                            Utils.openPushService(context, "com.velletix.push.pushservice.action.QUERYTAG", Utils.getSuccessFeedMsg(message));
                             return;
                         }
                         // A data object without a list array still counts as success. The message
@@ -281,7 +281,7 @@ public class XYPushHelper {
                         if(jsonArray!=null){
                             message+=jsonArray.toString();
                         }
-                        Utils.openPushService(XYPushHelper.context, "com.velletix.push.pushservice.action.QUERYTAG", Utils.getSuccessFeedMsg(message));
+                        Utils.openPushService(context, "com.velletix.push.pushservice.action.QUERYTAG", Utils.getSuccessFeedMsg(message));
                     } catch (JSONException e) {
                         LogMy.e(e);
                     }
@@ -290,7 +290,7 @@ public class XYPushHelper {
 
                 @Override
                 public void onFailed(ResponseData responseData) {
-                    Utils.openPushService(XYPushHelper.context,"com.velletix.push.pushservice.action.QUERYTAG",Utils.getFailedFeedMsg("queryTags failed:"+responseData.getNetMsg()));
+                    Utils.openPushService(context,"com.velletix.push.pushservice.action.QUERYTAG",Utils.getFailedFeedMsg("queryTags failed:"+responseData.getNetMsg()));
                     LogMy.eThird("queryTags failed:"+responseData.getNetMsg());
                 }
             });
@@ -321,12 +321,12 @@ public class XYPushHelper {
             HttpAsyncUtils.getAsycData(jsonObject.toString(), appKey, appSecret, "https://dfp-test.example/api/gather/topic/delInfo", new HttpAsyncUtils.AsyncResultListener() {
                 @Override
                 public void onSuccess(ResponseData responseData) {
-                    Utils.openPushService(XYPushHelper.context, "com.velletix.push.pushservice.action.DELETETAG", Utils.getSuccessFeedMsg("deleteTags success:" + tagNames.toString()));
+                    Utils.openPushService(context, "com.velletix.push.pushservice.action.DELETETAG", Utils.getSuccessFeedMsg("deleteTags success:" + tagNames.toString()));
                 }
 
                 @Override
                 public void onFailed(ResponseData responseData) {
-                    Utils.openPushService(XYPushHelper.context,"com.velletix.push.pushservice.action.DELETETAG",Utils.getFailedFeedMsg("deleteTags failed:"+responseData.getNetMsg()));
+                    Utils.openPushService(context,"com.velletix.push.pushservice.action.DELETETAG",Utils.getFailedFeedMsg("deleteTags failed:"+responseData.getNetMsg()));
                     LogMy.eThird("deleteTags failed:"+responseData.getNetMsg());
                 }
             });
