@@ -74,7 +74,7 @@ public class RegisterFragmentPresenter extends BasePresenter {
                         if (data != null && data.isSuccess() && data.getData() != null) {
                             mDataBean = data.getData();
                         }
-                        if (confirm) {
+                        if (confirm && mDataBean != null) {
                             ((RegisterFragmentContract.View) view).onAgreementSuccess(mDataBean);
                         }
                     }
