@@ -192,7 +192,7 @@ public class MainActivity extends BaseMvpActivity implements TabLayout.OnTabSele
      * 根据外界传递进来的消息显示不同的tab
      */
     private void setPostion() {
-        RxBus.getDefault().toObservable(MainTabStateEvent.class).subscribe(new Consumer<MainTabStateEvent>() {
+        ((MainActivityPresenter) presenter).addDispose(RxBus.getDefault().toObservable(MainTabStateEvent.class).subscribe(new Consumer<MainTabStateEvent>() {
             @Override
             public void accept(MainTabStateEvent mainTabStateEvent) {
                 if (mainTabStateEvent != null) {
@@ -202,7 +202,7 @@ public class MainActivity extends BaseMvpActivity implements TabLayout.OnTabSele
                     }
                 }
             }
-        });
+        }));
     }
 
     @Override
