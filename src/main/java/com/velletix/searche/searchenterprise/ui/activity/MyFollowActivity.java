@@ -139,6 +139,7 @@ public class MyFollowActivity extends BaseMvpActivity implements View.OnClickLis
     public void getData() {
         nextPage = 1;
         searchNextPage = 1;
+        smartRefreshLayout.resetNoMoreData();
         if (isSearch) {
             ((MyFollowActivityPresenter) presenter).queryAttentionPage(currSearchText, "1", "1", searchNextPage);
         } else {
@@ -163,6 +164,7 @@ public class MyFollowActivity extends BaseMvpActivity implements View.OnClickLis
             isSearch = true;
             searchTotal = 0;
             searchNextPage = 1;
+            smartRefreshLayout.resetNoMoreData();
             currSearchText = v.getText().toString();
             ((MyFollowActivityPresenter) presenter).queryAttentionPage(currSearchText, "1", "1", searchNextPage);
         }
@@ -179,6 +181,9 @@ public class MyFollowActivity extends BaseMvpActivity implements View.OnClickLis
     public void showError(String message) {
         // The load-more indicator is finished on failure as well as on success.
         smartRefreshLayout.finishLoadMore();
+        if ((isSearch ? searchNextPage : nextPage) > 1) {
+            return;
+        }
         loadingLayout.showEmpty();
         loadingLayout.setEmptyImage(R.drawable.ico_no_information);
         loadingLayout.setEmptyText(message);

@@ -84,7 +84,7 @@ public class MyFollowTest {
     }
 
     @Test
-    public void loadMoreStopsAtTheTotalAndASearchCountsAllItFinds() throws Exception {
+    public void loadMoreStopsAtTheTotalAndASearchCountsAllItFindsAndPagesOnItsOwn() throws Exception {
         MainActivity main = mineTab();
         logIn(main);
         try (Reader data = new FileReader("stubs/server/data/app/enterprises.json")) {
@@ -115,6 +115,9 @@ public class MyFollowTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Poll.until("the search", () -> list.getAdapter().getItemCount() == 10);
         assertEquals("搜索到 11 个公司", ((TextView) follows.findViewById(R.id.searche_count)).getText().toString());
+        list.scrollToPosition(9);
+        Screens.drag(refresh, 350, 50); // the search's own next page, though the whole list had reached its end
+        Poll.until("the search's second page", () -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test
