@@ -24,6 +24,8 @@ public class SplashActivity extends BaseMvpActivity {
      */
     public WeakReference<Activity> contextWeakReference;
 
+    private boolean nextScheduled;
+
     @Override
     protected void initViews() {
         contextWeakReference = new WeakReference<Activity>(this);
@@ -112,11 +114,19 @@ public class SplashActivity extends BaseMvpActivity {
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         super.onPermissionsDenied(requestCode, perms);
-        // Any denial immediately re-requests the same set.
-        initPermission();
+        // A denial re-requests the same set, unless a permission was permanently denied.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            toNext();
+        } else {
+            initPermission();
+        }
     }
 
     private void toNext() {
+        if (nextScheduled) {
+            return;
+        }
+        nextScheduled = true;
         // The Handler is bound to the current (main) looper. MainActivity opens 2000 ms later and
         // the splash finishes.
         new Handler().postDelayed(new Runnable() {
