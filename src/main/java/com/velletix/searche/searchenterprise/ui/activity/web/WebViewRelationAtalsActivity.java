@@ -98,7 +98,14 @@ public class WebViewRelationAtalsActivity extends com.velletix.xy_x5.WebViewActi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                savePicture(WebViewRelationAtalsActivity.this, bean.getData().getBase64Img());
+                if (!savePicture(WebViewRelationAtalsActivity.this, bean.getData().getBase64Img())) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showShort("导出失败");
+                        }
+                    });
+                }
             }
         }).start();
     }
@@ -125,7 +132,7 @@ public class WebViewRelationAtalsActivity extends com.velletix.xy_x5.WebViewActi
                 bytes[i] += 256;
             }
         }
-        OutputStream out;
+        OutputStream out = null;
         try
         {
             out = new FileOutputStream(file);
@@ -143,6 +150,13 @@ public class WebViewRelationAtalsActivity extends com.velletix.xy_x5.WebViewActi
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
