@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -106,15 +107,28 @@ public class BusinessChangeInfomationAdapter extends RecyclerView.Adapter<Busine
             EnterpriseDecBean.ChangeInfoBean c2 = (EnterpriseDecBean.ChangeInfoBean)o2;
             int compare = 0;
             //降序
-            try {
-               // If either date fails to parse, 0 is returned and the pair counts as equal. Only
-               // ParseException is caught, so other failures such as a null date still throw out
-               // of the sort.
-               compare =  dateFormat.parse(c2.getChange_date()).compareTo(dateFormat.parse(c1.getChange_date()));
-            } catch (ParseException e) {
-                e.printStackTrace();
+            // A date that is missing or fails to parse sorts after all parsed dates; two such
+            // dates count as equal.
+            Date d1 = parseDate(c1.getChange_date());
+            Date d2 = parseDate(c2.getChange_date());
+            if (d1 != null && d2 != null) {
+                compare = d2.compareTo(d1);
+            } else if (d1 != null || d2 != null) {
+                compare = d1 == null ? 1 : -1;
             }
             return compare;
+        }
+
+        private Date parseDate(String value) {
+            if (value == null) {
+                return null;
+            }
+            try {
+                return dateFormat.parse(value);
+            } catch (ParseException e) {
+                e.printStackTrace();
+                return null;
+            }
         }
     }
 }
