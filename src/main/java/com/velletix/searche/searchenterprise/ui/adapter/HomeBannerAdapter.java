@@ -32,7 +32,7 @@ public class HomeBannerAdapter extends Holder<AdvertBean> {
 
     @Override
     public void updateUI(AdvertBean data) {
-        // With an empty URL nothing is loaded, and the view keeps whatever it showed before.
+        // With an empty URL nothing is loaded, and the view falls back to the placeholder drawable.
         if (!TextUtils.isEmpty(data.getPicUrl())) {
             // Placeholder and error use the same drawable. DiskCacheStrategy.ALL keeps both the
             // downloaded and the decoded image, so the same banner is not fetched again as pages
@@ -44,6 +44,9 @@ public class HomeBannerAdapter extends Holder<AdvertBean> {
                     .placeholder(R.drawable.bg_home_new_dec_max)
                     .transition(new DrawableTransitionOptions().crossFade())
                     .into(imageView);
+        } else {
+            GlideApp.with(imageView.getContext()).clear(imageView);
+            imageView.setImageResource(R.drawable.bg_home_new_dec_max);
         }
     }
 }
