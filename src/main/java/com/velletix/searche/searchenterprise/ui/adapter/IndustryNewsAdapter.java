@@ -129,13 +129,13 @@ public class IndustryNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * @param index
      */
     private void setImage(Context context, CurrViewHold currViewHold, ArrayList<String> index) {
-        // A null or empty list returns before imageLayout is touched.
-        if (index == null)
-            return;
-        int size = index.size();
-        if (size == 0) {
+        // A null or empty list clears and hides imageLayout, then returns.
+        if (index == null || index.size() == 0) {
+            currViewHold.imageLayout.removeAllViews();
+            currViewHold.imageLayout.setVisibility(View.GONE);
             return;
         }
+        int size = index.size();
         currViewHold.imageLayout.setVisibility(View.VISIBLE);
         // Margins are in pixels and are set on the shared params object used by every image.
         lp.setMargins(6, 0, 6, 0);
