@@ -138,9 +138,10 @@ public class ForgetPasswordFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The get-code button tracks phone validity on every edit. A null Editable counts
-                // as invalid.
-                if (s != null && AppUtils.isCorrectPhone(s.toString())) {
+                // The get-code button tracks phone validity on every edit, but stays off while a
+                // countdown runs. A null Editable counts as invalid.
+                if (s != null && AppUtils.isCorrectPhone(s.toString())
+                        && (countDownDisposable == null || countDownDisposable.isDisposed())) {
                     mGetVerifyView.setEnabled(true);
                 } else {
                     mGetVerifyView.setEnabled(false);
@@ -245,6 +246,9 @@ public class ForgetPasswordFragment extends BaseFragment implements View.OnClick
         mGetVerifyView.setEnabled(false);
         // Each emitted value is shown in the button label, for example 60 renders through
         // verify_code_countdown. The subscription is stored so it can be disposed.
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
         countDownDisposable = RxUtils.countDown(60L)
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -257,12 +261,12 @@ public class ForgetPasswordFragment extends BaseFragment implements View.OnClick
 
                     }
                 }, new Action() {
-                    // On completion the original label comes back and the button is re-enabled,
-                    // without re-checking the phone.
+                    // On completion the original label comes back and the button is re-enabled
+                    // only if the phone is valid.
                     @Override
                     public void run() {
                         mGetVerifyView.setText(getString(R.string.get_verify_code));
-                        mGetVerifyView.setEnabled(true);
+                        mGetVerifyView.setEnabled(AppUtils.isCorrectPhone(mPhoneLayout.getInputText()));
                     }
                 });
     }
