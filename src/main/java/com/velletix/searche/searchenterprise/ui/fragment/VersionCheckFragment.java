@@ -114,31 +114,32 @@ public class VersionCheckFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void showUpgradeDialog(VersionInfoBean mInfoBean) {
         updataView.setVisibility(View.VISIBLE);
-        if (mDialog == null) {
-            mDialog = new AlertDialog.Builder(getContext())
-                    .setTitle("版本升级")
-                    .setMessage("发现新版本！请及时更新\n最新版本:" + mInfoBean.getVersionCode())
-                    .setPositiveButton("立即更新", (dialog, which) -> {
-                        dialog.dismiss();
-                        if (!TextUtils.isEmpty(mInfoBean.getSdkUrl())) {
-                            mDownloadManager = new AppDownloadManager(getActivity());
-                            mDownloadManager.resume();
-                            mDownloadManager.setUpdateListener((current, max) -> {
-                                showProgressDialog((int) (1.0f * current / max * 100));
-                                if(current == max&&max!=0){
-                                    progressDialog.dismiss();
-                                }
-                                Log.d("update-progress", current + "---------" + max);
-                            });
-                            mDownloadManager.downloadApk(mInfoBean.getSdkUrl(), getResources().getString(R.string.app_name), "发现新版本！请及时更新");
-                        }
-                    })
-                    .setNegativeButton((mInfoBean.isUpdateFlag()) ? "" : "暂不更新", (dialog, which) -> {
-                        dialog.dismiss();
-
-                    })
-                    .create();
+        if (mDialog != null) {
+            mDialog.dismiss();
         }
+        mDialog = new AlertDialog.Builder(getContext())
+                .setTitle("版本升级")
+                .setMessage("发现新版本！请及时更新\n最新版本:" + mInfoBean.getVersionCode())
+                .setPositiveButton("立即更新", (dialog, which) -> {
+                    dialog.dismiss();
+                    if (!TextUtils.isEmpty(mInfoBean.getSdkUrl())) {
+                        mDownloadManager = new AppDownloadManager(getActivity());
+                        mDownloadManager.resume();
+                        mDownloadManager.setUpdateListener((current, max) -> {
+                            showProgressDialog((int) (1.0f * current / max * 100));
+                            if(current == max&&max!=0){
+                                progressDialog.dismiss();
+                            }
+                            Log.d("update-progress", current + "---------" + max);
+                        });
+                        mDownloadManager.downloadApk(mInfoBean.getSdkUrl(), getResources().getString(R.string.app_name), "发现新版本！请及时更新");
+                    }
+                })
+                .setNegativeButton((mInfoBean.isUpdateFlag()) ? "" : "暂不更新", (dialog, which) -> {
+                    dialog.dismiss();
+
+                })
+                .create();
         // 是否可以关闭
         if (mInfoBean.isUpdateFlag()) {
             mDialog.setCanceledOnTouchOutside(false);
