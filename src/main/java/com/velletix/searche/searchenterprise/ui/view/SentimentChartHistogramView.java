@@ -121,7 +121,7 @@ public class SentimentChartHistogramView extends SentimentChartBgView {
                 originalOneHeight = target;
                 // At 0 the bar stays unset. Above maxHeight the bar stops growing, but the label
                 // above still updates.
-                if(target==0||target>maxHeight)return;
+                if(target==0||target>maxHeight){postInvalidate();return;}
                 // Top = (136 - value) * height / 180. With height 180 and value 40, the top is at
                 // 96, a bar 40 pixels tall.
                 cOneHeight = ((100-target)+36)*getHeight()/uiWidth;
@@ -141,7 +141,7 @@ public class SentimentChartHistogramView extends SentimentChartBgView {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int target = (int) valueAnimator.getAnimatedValue();
                 originalTwoHeight = target;
-                if(target==0||target>maxHeight)return;
+                if(target==0||target>maxHeight){postInvalidate();return;}
                 cTwoHeight = ((100-target)+36)*getHeight()/uiWidth;
                 postInvalidate();
             }
@@ -157,7 +157,7 @@ public class SentimentChartHistogramView extends SentimentChartBgView {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int target = (int) valueAnimator.getAnimatedValue();
                 originalThreeHeight = target;
-                if(target==0||target>maxHeight)return;
+                if(target==0||target>maxHeight){postInvalidate();return;}
                 cThreeHeight = ((100-target)+36)*getHeight()/uiWidth;
                 postInvalidate();
 
