@@ -70,6 +70,10 @@ public class SentimentChartRingView extends View {
      * 判断条件的文本
      */
     private String type="";
+    /**
+     * 当前进度动画
+     */
+    private ValueAnimator mAnimator;
 
     public SentimentChartRingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -194,7 +198,11 @@ public class SentimentChartRingView extends View {
         }
 
         // Each call animates again from 0 over one second.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator anim = ValueAnimator.ofInt(0, progress);
+        mAnimator = anim;
         anim.setDuration(1000L);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
