@@ -214,7 +214,7 @@ public class SentimentPolygonalChartView extends View {
         }
         canvas.drawLine(0, 0, getWidth(), 0, mPaint);
         for (int i = 0; i < Xdata.size(); i++) {
-            canvas.drawText(Xdata.get(i), (getWidth() / Xdata.size()) * i+40, 40, textPaint);
+            canvas.drawText(Xdata.get(i), mPoints.get(i).x, 40, textPaint);
         }
     }
 
