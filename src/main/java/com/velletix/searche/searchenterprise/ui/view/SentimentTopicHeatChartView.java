@@ -200,7 +200,7 @@ public class SentimentTopicHeatChartView extends FrameLayout {
                     // index outside the list falls back to the first label.
                     return mXLabels.get((int) value);
                 } catch (Exception e){
-                    return mXLabels.get(0);
+                    return mXLabels != null && !mXLabels.isEmpty() ? mXLabels.get(0) : "";
                 }
             }
         });
