@@ -37,6 +37,7 @@ public class SentimentTriangleView extends View {
         // The apex sits at x = height, so the base is twice the height, e.g. height 10 gives
         // (10,0), (0,10), (20,10). The shape assumes the view is at least twice as wide as it is
         // tall.
+        path.reset();
         path.moveTo(viewHeight,0);
         path.lineTo(0,viewHeight);
         path.lineTo(viewHeight*2,viewHeight);
