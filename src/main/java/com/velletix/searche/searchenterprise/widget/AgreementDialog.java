@@ -121,12 +121,11 @@ public class AgreementDialog extends DialogFragment implements View.OnClickListe
                     spannable.setSpan(new CustomClickSpan(customClickListener, i), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // 设置高亮颜色
                     spannable.setSpan(new ForegroundColorSpan(color),0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    message.append(spannable);
-
                     // The separator goes between entries only, never after the last one.
-                    if (i < agreementsBeans.size()-1){
+                    if (message.length() > MESSAGE_FIRST.length()){
                         message.append("与");
                     }
+                    message.append(spannable);
                 }
             }
         }
