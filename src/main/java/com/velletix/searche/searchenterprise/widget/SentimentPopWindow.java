@@ -49,8 +49,6 @@ public class SentimentPopWindow extends PopupWindow implements View.OnClickListe
         setFocusable(true);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-
-        setTriangleIco(contentView);
     }
 
     private void setTriangleIco(final View contentView) {
@@ -96,6 +94,7 @@ public class SentimentPopWindow extends PopupWindow implements View.OnClickListe
 
             // Anchored under the button and raised by 8dp so the arrow overlaps the button.
             this.showAsDropDown(clickView, 0, -ScreenUtil.dip2px(context.get(), 8));
+            setTriangleIco(getContentView());
         }
     }
     @Override
