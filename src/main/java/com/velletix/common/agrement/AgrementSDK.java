@@ -125,12 +125,6 @@ public class AgrementSDK {
         AgrementEntity agrementEntity = GsonUtils.fromGson(AgrementEntity.class, resultStr);
 
         if (agrementEntity.isSuccess()) {
-            // Only network responses are saved, so the cache holds only text that parsed as
-            // success.
-            if (isSave) {
-                saveAgreementInfo(resultStr);
-            }
-
             // 判断协议状态
             AgrementEntity.DataBean.MerchantAgreement merchantAgreement = null;
             if (agrementEntity.getData() != null) {
@@ -139,6 +133,11 @@ public class AgrementSDK {
             // A merchant agreement that isn't OPEN skips the dialog and reports onOpen with 00000;
             // a missing one is treated as open.
             if (merchantAgreement != null && !"OPEN".equals(merchantAgreement.getOpenStatus())) {
+                // Only network responses are saved, and only usable ones, so the cache keeps
+                // the last reply that could be shown.
+                if (isSave) {
+                    saveAgreementInfo(resultStr);
+                }
                 errorData = new Pair<>(ErrorCode2.CODE_00000.getCode(), ErrorCode2.CODE_00000.getMessage());
                 handler.sendEmptyMessage(1);
             } else {
@@ -147,6 +146,9 @@ public class AgrementSDK {
                 if (dataBean == null || dataBean.getBaseAgreements() == null || dataBean.getBaseAgreements().isEmpty()) {
                     throw new IllegalAccessException("handle data error!");
                 } else {
+                    if (isSave) {
+                        saveAgreementInfo(resultStr);
+                    }
                     handler.sendEmptyMessage(0);
                 }
             }
