@@ -26,8 +26,10 @@ public class VersionCheckFragmentPresenter extends BasePresenter<VersionCheckFra
                             mDataBean = data.getData();
                         }
                         // Runs even when the response is unsuccessful. The view then gets the
-                        // previously stored bean, or null if none has loaded yet.
-                        view.onAgreementSuccess(mDataBean);
+                        // previously stored bean; with none loaded yet, nothing is shown.
+                        if (mDataBean != null) {
+                            view.onAgreementSuccess(mDataBean);
+                        }
                     }
 
                     @Override
