@@ -165,7 +165,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
       @Override
       public void afterTextChanged(Editable s) {
-        if (s != null && AppUtils.isCorrectPhone(s.toString())) {
+        if (s != null && AppUtils.isCorrectPhone(s.toString())
+            && (downDisposable == null || downDisposable.isDisposed())) {
           mGetVerifyView.setEnabled(true);
         } else {
           mGetVerifyView.setEnabled(false);
@@ -288,12 +289,15 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
   @Override
   public void onCodeSendSuccess() {
     mGetVerifyView.setEnabled(false);
+    if (downDisposable != null) {
+      downDisposable.dispose();
+    }
     downDisposable = RxUtils.countDown(60L)
         .subscribe(timer -> mGetVerifyView.setText(
             getString(R.string.verify_code_countdown, timer)), throwable -> {
         }, () -> {
           mGetVerifyView.setText(getString(R.string.get_verify_code));
-          mGetVerifyView.setEnabled(true);
+          mGetVerifyView.setEnabled(AppUtils.isCorrectPhone(mPhoneLayout.getInputText()));
         });
   }
 
