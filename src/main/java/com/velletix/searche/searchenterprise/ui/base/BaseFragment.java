@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Inflates getLayoutId() (by default getLayoutId3()), binds its views, creates and attaches the
+ * Inflates getLayoutId(), binds its views, creates and attaches the
  * presenter, then calls initViews, initData and initListeners; the presenter detaches with the view.
  */
 public abstract class BaseFragment extends Fragment implements IView {
@@ -47,13 +47,7 @@ public abstract class BaseFragment extends Fragment implements IView {
         return view;
     }
 
-    protected int getLayoutId() {
-        return getLayoutId3();
-    }
-
-    protected int getLayoutId3() {
-        return 0;
-    }
+    protected abstract int getLayoutId();
 
     /**
      * May return null for a fragment without a presenter.

@@ -40,7 +40,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.fragment_change_password;
     }
 

@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment implements NestedScrollView.OnScr
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.fragment_home_layout;
     }
 }

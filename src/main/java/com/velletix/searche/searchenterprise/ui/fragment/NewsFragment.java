@@ -113,7 +113,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    protected int getLayoutId3() {
+    protected int getLayoutId() {
         return R.layout.fragment_news_layout;
     }
 

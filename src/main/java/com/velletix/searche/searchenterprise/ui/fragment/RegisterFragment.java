@@ -65,7 +65,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
 
   @Override
-  protected int getLayoutId3() {
+  protected int getLayoutId() {
     return R.layout.fragment_register;
   }
 

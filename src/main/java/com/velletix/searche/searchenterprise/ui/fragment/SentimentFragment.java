@@ -61,7 +61,7 @@ public class SentimentFragment extends BaseFragment implements NestedScrollView.
   private int currPage = 20;
 
   @Override
-  protected int getLayoutId3() {
+  protected int getLayoutId() {
     return R.layout.fragment_sentiment_layout;
   }
 
