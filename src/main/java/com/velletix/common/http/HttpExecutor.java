@@ -24,7 +24,7 @@ public class HttpExecutor implements Connector {
         body.writeTo(conn.getOutputStream());
     }
 
-    private HttpURLConnection openConnection2(HttpCall call) throws IOException {
+    private HttpURLConnection openConnection(HttpCall call) throws IOException {
         URL url = new URL(call.request.url);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         // Timeouts are in milliseconds and come from HttpClient.Config.
@@ -41,7 +41,7 @@ public class HttpExecutor implements Connector {
 
     @Override
     public Response execute(HttpCall call) throws IOException {
-        HttpURLConnection connection = openConnection2(call);
+        HttpURLConnection connection = openConnection(call);
         // Headers must be added before writeBody, because getOutputStream opens the connection and
         // request properties can no longer be set after that.
         if (!call.request.headers.isEmpty()) {
