@@ -192,7 +192,7 @@ public class MainActivity extends BaseMvpActivity implements TabLayout.OnTabSele
      * 根据外界传递进来的消息显示不同的tab
      */
     private void setPostion() {
-        ((MainActivityPresenter) presenter).addDispose(RxBus.getDefault().toObservable(MainTabStateEvent.class).subscribe(new Consumer<MainTabStateEvent>() {
+        presenter.addDispose(RxBus.getDefault().toObservable(MainTabStateEvent.class).subscribe(new Consumer<MainTabStateEvent>() {
             @Override
             public void accept(MainTabStateEvent mainTabStateEvent) {
                 if (mainTabStateEvent != null) {
@@ -397,7 +397,7 @@ public class MainActivity extends BaseMvpActivity implements TabLayout.OnTabSele
     }
 
     private void updataDispose() {
-        ((MainActivityPresenter) presenter).addDispose(RxBus.getDefault().toObservable(OpenUnknownPerEvent.class)
+        presenter.addDispose(RxBus.getDefault().toObservable(OpenUnknownPerEvent.class)
                 .filter(event -> event.isFrom(mDownloadManager)).subscribe(openUnknownPerEvent -> {
             if (openUnknownPerEvent.getIntent() != null) {
                 installIntent = openUnknownPerEvent.getIntent();

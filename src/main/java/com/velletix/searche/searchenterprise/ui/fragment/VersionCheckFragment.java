@@ -182,7 +182,7 @@ public class VersionCheckFragment extends BaseFragment implements View.OnClickLi
 
     private void updataDispose() {
         //开启未知来源权限
-        ((VersionCheckFragmentPresenter) presenter).addDispose(RxBus.getDefault().toObservable(OpenUnknownPerEvent.class)
+        presenter.addDispose(RxBus.getDefault().toObservable(OpenUnknownPerEvent.class)
                 .filter(event -> event.isFrom(mDownloadManager))
                 .subscribe(openUnknownPerEvent -> {
 
