@@ -61,8 +61,8 @@ public class FixedHeightScrooView extends ScrollView {
         screenHeight = ScreenUtils.getScreenHeight(ctx);
         int maxHeight = ScreenUtils.dp2px(ctx, 500);
 
-        // 1 << 30 is MeasureSpec.EXACTLY, so an AT_MOST width is measured as an exact width.
-        if (width_mode == MeasureSpec.AT_MOST) width_mode = 1 << 30;
+        // An AT_MOST width is measured as an exact width.
+        if (width_mode == MeasureSpec.AT_MOST) width_mode = MeasureSpec.EXACTLY;
         // Only an AT_MOST height is rewritten. EXACTLY and UNSPECIFIED heights pass through
         // unchanged.
         if (modeHeight == MeasureSpec.AT_MOST) {
