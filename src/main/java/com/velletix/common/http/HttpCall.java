@@ -5,7 +5,6 @@ import com.velletix.common.http.core.Callback;
 import com.velletix.common.http.core.Connector;
 import com.velletix.common.http.core.TypedCallback;
 
-import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
 /**
@@ -31,14 +30,12 @@ public class HttpCall implements Call {
         CallTask task = new CallTask(this, callback, connector);
         // The Future's result is null, so the response reaches the caller only through the
         // callback, on a pool thread.
-        Future future = new FutureTask<>(task, null);
-        ThreadManager2.getInstance().enqueue((FutureTask<?>) future);
+        ThreadManager2.getInstance().enqueue(new FutureTask<>(task, null));
     }
 
     @Override
     public void enqueue(TypedCallback callback) {
         CallTask task = new CallTask(this, callback, connector);
-        Future future = new FutureTask<>(task, null);
-        ThreadManager2.getInstance().enqueue((FutureTask<?>) future);
+        ThreadManager2.getInstance().enqueue(new FutureTask<>(task, null));
     }
 }
