@@ -86,9 +86,6 @@ public class HttpExecutor implements Connector {
                     .setMessage(connection.getResponseMessage())
                     .setBody(new ResponseBody(byteArrayOutputStream.toByteArray()))
                     .build();
-            // 关闭输入流并断开连接
-            in.close();
-            connection.disconnect();
             return response;
             } finally {
                 //确保关闭Stream

@@ -7,11 +7,10 @@ import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import com.velletix.push.util.DisplayUtils;
+import com.velletix.push.util.FileUtils;
 import com.velletix.push.util.LogMy;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -201,7 +200,7 @@ public class VelleTixNetCacheUtils {
             // Any status other than 200 returns null.
             if (responseCode == 200) {
                 //获取bitmap, ARGB 透明度.颜色（RGB）  总字节数
-                byte[] data = readBytes(conn.getInputStream());
+                byte[] data = FileUtils.inputStreamToByte(conn.getInputStream());
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeByteArray(data, 0, data.length, options);
@@ -225,16 +224,6 @@ public class VelleTixNetCacheUtils {
             }
         }
         return null;
-    }
-
-    private byte[] readBytes(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int len;
-        while ((len = in.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
-        }
-        return out.toByteArray();
     }
 
     private int computeSampleSize(BitmapFactory.Options options, int minSideLength, int maxNumOfPixels) {
