@@ -62,9 +62,9 @@ public class DeviceInfoUtils {
      */
     public static String getAndoidOsVersion(Context context) {
         String android_osVersion;
-        // Without READ_PHONE_STATE only the "Android " prefix is returned, so the result is never
-        // null.
-        if (checkPhoneState(context)) {
+        // The release needs no permission. Without it only the "Android " prefix is returned, so
+        // the result is never null.
+        if (Build.VERSION.RELEASE != null) {
             android_osVersion = DEFAULT_OS_VERSION + Build.VERSION.RELEASE;
             LogMy.i("android_osVersion:" + android_osVersion);
         } else {
